@@ -1,0 +1,21 @@
+package cn.ralrotra.client904434.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client904434.R;
+import cn.ralrotra.client904434.component.FrameImageView;
+
+                        	/**
+                        	 * Module showing one framed image link.
+                        	 */
+                        	class ModulePageLayout$ImageLink extends LinearLayout {
+    final ModulePageLayout modulePageLayout;
+    FrameImageView image;
+    public ModulePageLayout$ImageLink(ModulePageLayout modulepagelayout, Context context) {
+        super(context);
+        modulePageLayout = modulepagelayout;
+        inflate(context, R.layout.modulelayout_imagelink, this) ;
+        image = (FrameImageView)findViewById(R.id.ImageLink);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.ralrotra.client904434.modulepage;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client904434.R;
+import cn.ralrotra.client904434.component.MyListView;
+
+                        	/**
+                        	 * Image-and-summary module; it reuses the vertical channel list
+                        	 * layout.
+                        	 */
+                        	class ModulePageLayout$ImagetxtSummary extends LinearLayout {
+
+    final ModulePageLayout modulePageLayout;
+    MyListView list;
+
+    public ModulePageLayout$ImagetxtSummary(ModulePageLayout modulepagelayout, Context context) {
+        super(context);
+        modulePageLayout = modulepagelayout;
+        inflate(context, R.layout.modulelayout_channelnavigate_v, this) ;
+        list = (MyListView)findViewById(R.id.mychannellist);
+    }
+
+}

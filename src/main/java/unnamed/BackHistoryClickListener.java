@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.ContentShowActivity;
+
+/**
+ * With more than one history entry this goes back; with one or none it closes the activity.
+ */
+final class BackHistoryClickListener implements View.OnClickListener {
+	private ContentShowLayout outer;
+
+	BackHistoryClickListener(ContentShowLayout
+			paramContentShowLayout,
+			ContentShowActivity paramContentShowActivity) {
+		this.outer = paramContentShowLayout;
+	}
+
+	public final void onClick(View paramView) {
+		if (this.outer.activity.historyStack.size() > 1) {
+			this.outer.activity.goBack();
+		} else {
+			this.outer.activity.finish();
+		}
+	}
+}

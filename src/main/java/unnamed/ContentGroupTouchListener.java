@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.ContentActivityGroup;
+import cn.ralrotra.client904434.FileListActivity;
+
+/**
+ * Closes the shared ContentActivityGroup menu on any touch. The constructor arguments are not
+ * kept.
+ */
+final class ContentGroupTouchListener implements View.OnTouchListener {
+	ContentGroupTouchListener(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		ContentActivityGroup.sharedMenuBar.hideMenu();
+		// Returns false so the list still scrolls and takes taps.
+		return false;
+	}
+}

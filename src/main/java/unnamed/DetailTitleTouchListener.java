@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.CommodityDetailPageActivity;
+
+/**
+ * Hides the menu on a title-bar touch and returns false, so the touch still goes on.
+ */
+final class DetailTitleTouchListener implements View.OnTouchListener {
+	private DetailLayout layout;
+
+	DetailTitleTouchListener(
+			DetailLayout paramDetailLayout,
+			CommodityDetailPageActivity paramCommodityDetailPageActivity) {
+		this.layout = paramDetailLayout;
+	}
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		this.layout.activity.menuBar.hideMenu();
+		return false;
+	}
+}

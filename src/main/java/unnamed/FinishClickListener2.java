@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.OptionListActivity;
+
+final class FinishClickListener2 implements View.OnClickListener
+{
+	FinishClickListener2(OptionListLayout ll, OptionListActivity act)
+	{
+		layout = ll;
+	}
+
+	private OptionListLayout layout;
+
+	@Override
+	public final void onClick(View v)
+	{
+		layout.activity.finish();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client904434.PhoneGap;
+
+/**
+ * Sets result 0 when the dialog is cancelled.
+ */
+public final class GapCancelListener implements DialogInterface.OnClickListener {
+	private PhoneGap gap;
+    public GapCancelListener(PhoneGap paramPhoneGap) {
+    	this.gap = paramPhoneGap;
+    }
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		gap.setResult(0);
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client904434.MyApplication;
+import cn.ralrotra.client904434.PhoneGap;
+
+/**
+ * Sets result -1, closes every activity, then ends the process.
+ */
+public final class GapExitListener implements DialogInterface.OnClickListener {
+    private PhoneGap gap;
+    
+    public GapExitListener(PhoneGap paramPhoneGap) {
+    	this.gap = paramPhoneGap;
+    }
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		gap.setResult(-1);
+		MyApplication.instance.exitAll();
+        // Nothing after this line runs.
+        System.exit(0);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.CListGridImgTxtActivity;
+
+/**
+ * Same choice rule as GridItemClickListener, attached to the cell image.
+ */
+final class GridImageClickListener implements View.OnClickListener {
+	private GridImageTextAdapter adapter;
+	private GridItem item;
+
+	GridImageClickListener(GridImageTextAdapter adapter, GridItem item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	public final void onClick(View v) {
+		if (item.actions != null && item.actions.size() > 0) {
+			ActionItem action = (ActionItem) item.actions.get(0);
+			for (int j = 0; j < item.actions.size(); j++)
+				if (((ActionItem) item.actions.get(j)).selected) {
+					action = (ActionItem) item.actions.get(j);
+					break;
+				}
+
+			if (action != null) {
+				CListGridImgTxtActivity.prepareAction(adapter.activity);
+				ActionHelper.perform(adapter.activity, action);
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.CListGridActivity;
+
+/**
+ * Opens the action for a tapped image cell.
+ */
+final class GridItemClickListener2 implements View.OnClickListener {
+
+	private ImageGridAdapter adapter;
+	private GridItem item;
+
+	GridItemClickListener2(ImageGridAdapter imageGridAdapter, GridItem gridItem) {
+		adapter = imageGridAdapter;
+		item = gridItem;
+	}
+
+	public final void onClick(View v) {
+		ActionItem actionitem;
+		// Items with no actions ignore the tap.
+		if (item.actions == null || item.actions.size() <= 0)
+			return;
+		// the first action flagged as default wins, else the first one
+		actionitem = (ActionItem) item.actions.get(0);
+		for (int i = 0; i < item.actions.size(); i++) {
+			if (((ActionItem) item.actions.get(i)).isDefault) {
+				actionitem = (ActionItem) item.actions.get(i);
+				break;
+			}
+		}
+
+		if (actionitem != null) {
+			CListGridActivity.beforeNavigate(adapter.activity);
+			ActionHelper.open(adapter.activity, actionitem);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.HtmlModeActivity;
+
+/**
+ * Goes forward only when WebView history has a next page.
+ */
+public final class HtmlForwardClickListener implements View.OnClickListener {
+	public HtmlForwardClickListener(HtmlModeActivity paramHtmlModeActivity) {
+		this.activity = paramHtmlModeActivity;
+	}
+
+	private HtmlModeActivity activity;
+
+	public final void onClick(View paramView) {
+		if (this.activity.webView.canGoForward())
+			this.activity.webView.goForward();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.HtmlModeActivity;
+
+/**
+ * Reloads the current page in the activity's WebView.
+ */
+public final class HtmlReloadClickListener implements View.OnClickListener {
+	public HtmlReloadClickListener(HtmlModeActivity paramHtmlModeActivity) {
+		this.activity = paramHtmlModeActivity;
+	}
+
+	private HtmlModeActivity activity;
+
+	public final void onClick(View paramView) {
+		this.activity.webView.reload();
+	}
+}

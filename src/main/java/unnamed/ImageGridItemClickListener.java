@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.ImageViewerActivity;
+
+/**
+ * Starts the image task for the viewer's current image.
+ */
+final class ImageGridItemClickListener implements View.OnClickListener {
+
+	ImageGridItemClickListener(ImageGridAdapter2 paramImageGridAdapter2) {
+		this.adapter = paramImageGridAdapter2;
+	}
+
+	private ImageGridAdapter2 adapter;
+
+	public final void onClick(View paramView) {
+		// A new task is built for each click, so repeated clicks start separate tasks.
+		new ImageSaveTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute(new Object[0]);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.ImageViewerActivity;
+
+/**
+ * Any touch on the attached view closes the viewer's menu.
+ */
+public final class ImageViewerTouchListener implements View.OnTouchListener {
+
+	public ImageViewerTouchListener(ImageViewerActivity paramImageViewerActivity) {
+		this.activity = paramImageViewerActivity;
+	}
+
+	private ImageViewerActivity activity;
+
+	/**
+	 * Returns false so the touch still reaches the view's own handling.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		this.activity.menuView.hideMenu();
+		return false;
+	}
+
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client904434.CommodityDetailPageActivity;
+import cn.ralrotra.client904434.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over the activity's item list; it shares that list rather than copying it.
+ */
+public final class ItemAdapter extends BaseAdapter {
+	Context context;
+	private ArrayList items;
+	private LayoutInflater inflater;
+	final CommodityDetailPageActivity activity;
+
+	public ItemAdapter(CommodityDetailPageActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+		inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		items = activity.items;
+	}
+
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	/**
+	 * All ids are 0, so callers must not rely on item ids.
+	 */
+	public final long getItemId(int paramInt) {
+		return 0L;
+	}
+
+	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
+		View convertView = paramView;
+		CommodityItem localCommodityItem1 = (CommodityItem) this.items.get(position);
+		// A null item returns convertView unchanged, which may be null.
+		if (localCommodityItem1 == null) {
+			return convertView;
+		}
+		ItemViewHolder localItemViewHolder;
+		// A recycled view without a holder tag is inflated again, so every returned view carries a
+		// holder.
+		if ((paramView == null) || (paramView.getTag() == null)) {
+			localItemViewHolder = new ItemViewHolder(this, (byte) 0);
+			convertView = this.inflater.inflate(R.layout.item_item,
+					null);
+			localItemViewHolder.imageView = ((ImageView) convertView
+					.findViewById(R.id.item_item_image));
+			localItemViewHolder.textView = ((TextView) convertView
+					.findViewById(R.id.item_item_text));
+			convertView.setTag(localItemViewHolder);
+		} else {
+			localItemViewHolder = (ItemViewHolder) paramView.getTag();
+		}
+
+		// An empty imageUrl or name leaves the recycled view's old image or text in place.
+		if (!localCommodityItem1.imageUrl.equals("")) {
+			// The image is requested square at 96dp converted to pixels, e.g. 288px at density
+			// 3.0.
+			int silderHeight = DensityUtil.dipToPx(this.context, 96.0F);
+			String imageUrl = AppHelper.getImageUrl(this.context,
+					localCommodityItem1.imageUrl, silderHeight,
+					silderHeight);
+			this.activity.imageDownload.display(this.context, imageUrl,
+					localItemViewHolder.imageView, this.activity.graybmp,
+					0, 0, null, 0);
+		}
+
+		if (!localCommodityItem1.name.equals(""))
+			localItemViewHolder.textView.setText(localCommodityItem1.name);
+
+		CommodityItem localCommodityItem2 = localCommodityItem1;
+		// A new listener is set on each bind, so a recycled view opens its current item and not an
+		// earlier one.
+		convertView.setOnClickListener(new ItemClickListener(this, localCommodityItem2));
+
+		return convertView;
+	}
+}

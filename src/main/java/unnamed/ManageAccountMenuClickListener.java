@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.ManageAccountActivity;
+
+final class ManageAccountMenuClickListener implements View.OnClickListener
+{
+	ManageAccountMenuClickListener(ManageAccountLayout l, ManageAccountActivity act)
+	{
+		owner = l;
+	}
+
+	private ManageAccountLayout owner;
+
+	@Override
+	public final void onClick(View v)
+	{
+		owner.activity.menuBar.toggle();
+	}
+}

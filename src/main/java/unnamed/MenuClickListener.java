@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.CListFullActivity;
+
+/**
+ * Menu button in the standalone title bar; each click toggles the activity's menu bar.
+ */
+final class MenuClickListener implements View.OnClickListener {
+	private CListFullLayout ma;
+
+	MenuClickListener(CListFullLayout ma, CListFullActivity activity) {
+		this.ma = ma;
+	}
+	
+	public final void onClick(View v) {
+		ma.activity.menuBar.toggle();
+	}
+}

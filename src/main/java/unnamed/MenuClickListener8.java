@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client904434.FileListActivity;
+
+/**
+ * Opens or closes the file browser's menu bar on each click.
+ */
+final class MenuClickListener8 implements View.OnClickListener {
+	MenuClickListener8(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
+		this.layout = paramFileListLayout;
+	}
+
+	private FileListLayout layout;
+
+	public final void onClick(View paramView) {
+		this.layout.activity.menuBar.toggleMenu();
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client904434.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordSubmitTask implements Runnable {
+	final PasswordSubmitListener parent;
+
+	PasswordSubmitTask(PasswordSubmitListener parent) {
+		this.parent = parent;
+	}
+
+	public final void run()
+	{
+		try {
+			String oldPassword = this.parent.oldPasswordField.getText().toString();
+			String newPassword = this.parent.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = this.parent.owner.host;
+			StringBuilder url = new StringBuilder();
+			url.append(UrlHelper.getServerUrl(activity, ""));
+			url.append("/passport/UserPswEdit.");
+			url.append(UrlHelper.pageSuffix);
+			url.append("?OldPassWord=");
+			url.append(URLEncoder.encode(oldPassword));
+			url.append("&NewPassWord=");
+			url.append(URLEncoder.encode(newPassword));
+			url.append(UrlHelper.getQuerySuffix(activity));
+			HttpConnectionResponse httpConnectionResponse = new HttpConnectionResponse(HttpClient.request(activity, url.toString(), 0, false, true));
+			String message = httpConnectionResponse.result.message;
+			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordResultPoster(this, message));
+			if (httpConnectionResponse.result.success) {
+				SharedPreferences.Editor editor = this.parent.owner.host.getSharedPreferences("login", 0).edit();
+				editor.putString("password", "");
+				editor.commit();
+				this.parent.owner.host.finish();
+			}
+		} catch (Exception exception) {
+			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordErrorPoster(this, exception));
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.CListFullActivity;
+
+/**
+ * Hides the activity's menu bar on any title-bar touch.
+ */
+final class TitleBarTouchListener implements View.OnTouchListener {
+	private CListFullLayout ma;
+	
+	TitleBarTouchListener(CListFullLayout ma, CListFullActivity activity) {
+		this.ma = ma;
+	}
+
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		ma.activity.menuBar.hide();
+		// False lets the title bar's own children still get the event.
+		return false;
+	}
+	
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.ChangeUsernameActivity;
+
+final class TitleBarTouchListener2 implements View.OnTouchListener
+{
+	private ChangeUsernameView view;
+
+	TitleBarTouchListener2(ChangeUsernameView view, ChangeUsernameActivity activity)
+	{
+		this.view = view;
+	}
+
+	public final boolean onTouch(View paramAnonymousView,
+			MotionEvent paramAnonymousMotionEvent)
+	{
+		this.view.activity.menuBar.hide();
+		return false;
+	}
+}

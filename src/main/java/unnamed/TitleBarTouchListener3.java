@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.FileListActivity;
+
+/**
+ * Closes the file browser's menu bar when the title bar is touched.
+ */
+final class TitleBarTouchListener3 implements View.OnTouchListener {
+	TitleBarTouchListener3(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
+		this.layout = paramFileListLayout;
+	}
+
+	private FileListLayout layout;
+
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		this.layout.activity.menuBar.hideMenu();
+		// Not consuming the touch keeps the title bar's own handling.
+		return false;
+	}
+}

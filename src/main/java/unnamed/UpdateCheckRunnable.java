@@ -1,0 +1,45 @@
+package unnamed;
+
+import cn.ralrotra.client904434.OptionListActivity;
+
+final class UpdateCheckRunnable implements Runnable
+{
+	UpdateCheckRunnable(UpdateCheckClickListener listener)
+	{
+		owner = listener;
+	}
+
+	final UpdateCheckClickListener owner;
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			UpdateResult result;
+			OptionListActivity activity = owner.adapter.activity;
+
+			String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.pageExt + "?"
+			+ AppConfig.getCommonParams(activity);
+			result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
+			if(result.status.success == true)
+			{
+				String updateText = owner.adapter.activity.getString(2131165270) + "："
+					+ owner.adapter.activity.getString(2131165484) + "\n"
+					+ owner.adapter.activity.getString(2131165277) + "："
+					+ result.minVersion + "\n" + owner.adapter.activity.getString(2131165278) + "："
+					+ result.updateNote;
+				final String updateUrl = result.updateUrl;
+				owner.adapter.activity.handler.post(new UpdatePromptRunnable(this, updateText, updateUrl));
+			}
+			else  // 服务器返回更新错误代码
+			{
+				owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, result));
+			}
+		}
+		catch(Exception ex)
+		{
+			owner.adapter.activity.handler.post(new UpdateExceptionRunnable(this, ex));
+		}
+	}
+}

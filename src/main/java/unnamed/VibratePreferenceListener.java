@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client904434.LocalSettingsActivity;
+
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener
+{
+	public VibratePreferenceListener(LocalSettingsActivity act, CheckBoxPreference p)
+	{
+		activity = act;
+		preference = p;
+	}
+
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	@Override
+	public final boolean onPreferenceChange(Preference p, Object newValue)
+	{
+		preference.setSummary((Boolean)newValue ? activity.getString(2131165309) 
+				: activity.getString(2131165310));
+		SharedPreferences appSetting = activity.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		appSetting.edit().putBoolean("vibrate", (Boolean)newValue);
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client904434.ChangeUsernameActivity;
+
+final class ViewTouchListener implements View.OnTouchListener
+{
+	private ChangeUsernameView view;
+	ViewTouchListener(ChangeUsernameView view, ChangeUsernameActivity activity) {
+		this.view = view;
+	}
+	
+	public final boolean onTouch(View paramAnonymousView,
+			MotionEvent paramAnonymousMotionEvent)
+	{
+		this.view.activity.menuBar.hide();
+		return false;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import cn.ralrotra.client904434.ContentShowActivity;
+
+final class ZhuiEventBridge {
+	ZhuiEventBridge(ContentShowLayout layout, ContentShowActivity activity) {
+		super();
+	}
+}
