@@ -87,7 +87,7 @@ public final class ActionItemAdapter extends BaseAdapter {
 		else if (item.type == 11)
 			holder.flagImage.setImageResource(R.drawable.icon2);
 
-		holder.nameText.setText(item.name);
+		holder.nameText.setText(item.title);
 		// A fresh listener per bind ties the click to this position's item, not to a stale one
 		// from recycling.
 		holder.nameText.setOnClickListener(new ActionItemClickListener(this, item));

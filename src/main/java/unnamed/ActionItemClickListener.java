@@ -19,7 +19,7 @@ final class ActionItemClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Runs before the item is swapped in, so any pre-navigation work sees the previous item.
-		CListGridImgTxtActivity.beforeNavigate(adapter.activity);
+		CListGridImgTxtActivity.prepareAction(adapter.activity);
 		adapter.activity.actionItem = item;
 		// Loads using the item just stored on the activity.
 		CListGridImgTxtActivity.loadActionItem(adapter.activity, adapter.context);

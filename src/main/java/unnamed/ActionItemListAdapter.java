@@ -82,7 +82,7 @@ public final class ActionItemListAdapter extends BaseAdapter {
 		else if (item.type == 11)
 			holder.flagImage.setImageResource(R.drawable.icon2);
 
-		holder.nameText.setText(item.name);
+		holder.nameText.setText(item.title);
 		// Fresh listener so the click matches this row's item.
 		holder.nameText.setOnClickListener(new ActionItemListClickListener(this, item));
 

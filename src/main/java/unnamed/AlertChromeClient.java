@@ -13,12 +13,14 @@ import cn.ralrotra.client904434.R;
  */
 public final class AlertChromeClient extends WebChromeClient {
 	private ContentShowActivity activity;
+	JsResult result;
 
 	public AlertChromeClient(ContentShowActivity activity) {
 		this.activity = activity;
 	}
 
 	public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
+		this.result = result;
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 				.setTitle(R.string.alert_title)
 				.setMessage(message)

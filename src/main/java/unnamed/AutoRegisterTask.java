@@ -33,8 +33,8 @@ public final class AutoRegisterTask extends AsyncTask
 	{ 
 		try
 		{
-			String url=AppConfig.baseUrl(context,"")+"/passport/UserRegAuto."+AppConfig.pageExt+"?DevName="+context.getString(R.string.dev_name )+AppConfig.commonParams(context);
-			regResult=new RegResult(HttpClient.fetch(context, url,0, false, true));
+			String url=AppConfig.getServerUrl(context,"")+"/passport/UserRegAuto."+AppConfig.pageExt+"?DevName="+context.getString(R.string.dev_name )+AppConfig.getCommonParams(context);
+			regResult=new RegResult(HttpClient.request(context, url,0, false, true));
 			success=regResult.result.success;
 			// The result message is used below as the dialog title.
 			password=regResult.result.message;

@@ -33,9 +33,8 @@ public final class CameraClickListener implements OnClickListener {
         String state = Environment.getExternalStorageState();
         // Any state other than mounted, such as read-only, goes to the message branch.
         if (state.equals(Environment.MEDIA_MOUNTED)) {
-            // The path starts from the storage directory's name alone, not its absolute path, so
-            // it resolves relative to the working directory.
-            String path = Environment.getExternalStorageDirectory().getName()+File.separatorChar+"Android"+"/data/"+activity.getPackageName()+"/files"+ "/camera.jpg";
+            // ActionActivity reads the picture back from this same path (request code 1).
+            String path = Environment.getExternalStorageDirectory().getPath()+File.separatorChar+"Android"+"/data/"+activity.getPackageName()+"/files"+ "/camera.jpg";
             File file = new File(path);
             try {
                 // The parent directories and an empty file are created only when the file is
@@ -51,7 +50,7 @@ public final class CameraClickListener implements OnClickListener {
                 if(MyApplication.instance.getString(R.string.debug).equals("1")) Log.e("AppDebug", "Could not create file.", e);
             }
             
-            AppHelper.logDebug("AppDebug",path);
+            AppHelper.log("AppDebug",path);
              
             Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -74,7 +74,7 @@ public final class ColumnAdapter extends BaseAdapter {
 		else if(displaymetrics.density == 1.5) density= item.iconUrl.replace("32x32", "96x96");			
 		else if(displaymetrics.density == 2) density= item.iconUrl.replace("32x32", "128x128");
 		else density = item.iconUrl.replace("32x32", "64x64");				
-        activity.imageLoader.display(context, AppHelper.getIcon(context, density, 0,0), holder.icon, null, 0, 0, null, 0);
+        activity.imageLoader.display(context, AppHelper.getImageUrl(context, density, 0,0), holder.icon, null, 0, 0, null, 0);
         holder.title.setText(item.title);
         convertView2.setOnClickListener(new ContentClickListener(this, item));
         } else {

@@ -15,10 +15,10 @@ final class ContentDownloadListener implements DownloadListener {
 
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
 	{
-		new AlertDialog.Builder(layout.host)
+		new AlertDialog.Builder(layout.activity)
 				.setIcon(R.drawable.live_exp_lab)
 				.setTitle(R.string.shake_title)
-				.setMessage(layout.host.getString(R.string.req_download_file))
+				.setMessage(layout.activity.getString(R.string.req_download_file))
 				.setPositiveButton(R.string.req_download_file_yes, new DownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.req_download_file_no, new DownloadCancelListener(this))
 				.show();

@@ -15,7 +15,7 @@ final class ContentGroupTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		ContentActivityGroup.sharedMenuBar.hideMenu();
+		ContentActivityGroup.menuBar.hide();
 		// Returns false so the list still scrolls and takes taps.
 		return false;
 	}

@@ -14,7 +14,7 @@ import cn.ralrotra.client904434.ContentShowActivity;
 import cn.ralrotra.client904434.R;
 
 public final class ContentShowLayout extends RelativeLayout {
-	final ContentShowActivity host;
+	final ContentShowActivity activity;
 	float startX;
 	float currentX;
 
@@ -22,7 +22,7 @@ public final class ContentShowLayout extends RelativeLayout {
 		super(context);
 		startX = 0.0F;
 		currentX = 0.0F;
-		host = activity;
+		this.activity = activity;
 		inflate(context, R.layout.zhuicontentshow, this);
 
 		activity.innerMode = activity.getIntent().getBooleanExtra("InnerMode", false);

@@ -15,10 +15,10 @@ final class ContentTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-		ContentActivityGroup.sharedMenuBar.hideMenu();
-		layout.host.img_import.setVisibility(View.GONE);
-		layout.host.ll_some_btn.setVisibility(View.VISIBLE);
-		layout.host.img_back.setVisibility(View.VISIBLE);
+		ContentActivityGroup.menuBar.hide();
+		layout.activity.img_import.setVisibility(View.GONE);
+		layout.activity.ll_some_btn.setVisibility(View.VISIBLE);
+		layout.activity.img_back.setVisibility(View.VISIBLE);
 		switch (event.getAction())
 		{
 		default:
@@ -40,12 +40,12 @@ final class ContentTouchListener implements View.OnTouchListener {
 			if ((view.getScrollX() == 0) && (layout.startX - layout.currentX < 0.0F))
 			{
 				ContentActivityGroup.sharedMainView.setTouchable(true);
-				layout.host.mainview.setTouchable(true);
+				layout.activity.mainview.setTouchable(true);
 			}
 			else
 			{
 				ContentActivityGroup.sharedMainView.setTouchable(false);
-				layout.host.mainview.setTouchable(false);
+				layout.activity.mainview.setTouchable(false);
 			}
 			break;
 		}

@@ -23,8 +23,8 @@ public final class ContentUpdateTask implements Runnable {
 			}
 			else
 			{
-				ContentActivityGroup.sharedMenuBar.setlistAdapter(activity, activity.menuItems);
-				ContentActivityGroup.sharedTitleText.setText(Html.fromHtml(activity.content.title));
+				ContentActivityGroup.menuBar.setlistAdapter(activity, activity.menuItems);
+				ContentActivityGroup.titleText.setText(Html.fromHtml(activity.content.title));
 			}
 		}
 	}

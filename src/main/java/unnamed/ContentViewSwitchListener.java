@@ -13,8 +13,8 @@ final class ContentViewSwitchListener implements View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-		layout.host.img_back.setVisibility(View.GONE);
-		layout.host.ll_some_btn.setVisibility(View.GONE);
-		layout.host.img_import.setVisibility(View.VISIBLE);
+		layout.activity.img_back.setVisibility(View.GONE);
+		layout.activity.ll_some_btn.setVisibility(View.GONE);
+		layout.activity.img_import.setVisibility(View.VISIBLE);
 	}
 }

@@ -54,7 +54,7 @@ final class ContentWebViewClient extends WebViewClient {
 		// Jump.aspx redirects on the app's own base URL are not recorded
 		if ((this.outer.activity.recordHistory)
 				&& ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString
-						.startsWith(AppConfig.getBaseUrl(paramWebView
+						.startsWith(AppConfig.getServerUrl(paramWebView
 								.getContext(), ""))))) {
 			HistoryEntry localHistoryEntry = new HistoryEntry(paramString, false,
 					true);
@@ -89,10 +89,10 @@ final class ContentWebViewClient extends WebViewClient {
 	 */
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView,
 			String paramString) {
-		UrlAction localUrlAction = AppHelper.parseUrl(
+		UrlAction localUrlAction = AppHelper.handleUrl(
 				this.outer.activity, paramString);
 
-		this.outer.activity.recordHistory = localUrlAction.recordHistory;
+		this.outer.activity.recordHistory = localUrlAction.openInWebView;
 
 		// An empty pageUrl or title keeps the current value rather than blanking it.
 		if (localUrlAction.reload) {
@@ -107,19 +107,19 @@ final class ContentWebViewClient extends WebViewClient {
 			// An index past the end of actionItems does nothing; a non-numeric index throws
 			// NumberFormatException.
 			if (this.outer.activity.actionItems.size() > Integer
-					.parseInt(localUrlAction.index)) {
+					.parseInt(localUrlAction.param)) {
 				ActionItem localActionItem = (ActionItem) this.outer.activity.actionItems
-						.get(Integer.parseInt(localUrlAction.index));
-				ActionHelper.executeAction(this.outer.activity,
+						.get(Integer.parseInt(localUrlAction.param));
+				ActionHelper.open(this.outer.activity,
 						localActionItem);
 			}
-		} else if (localUrlAction.recordHistory) {
+		} else if (localUrlAction.openInWebView) {
 			super.shouldOverrideUrlLoading(paramWebView, paramString);
 			return false;
 		} else if (localUrlAction.type == UrlActionType.ACTIONGROUP) {
-			int i = Integer.parseInt(localUrlAction.index);
+			int i = Integer.parseInt(localUrlAction.param);
 			String str = "actionitems:" + i;
-			AppHelper.showActionItems(this.outer.activity, str);
+			AppHelper.handleUrl(this.outer.activity, str);
 		}
 		return true;
 	}

@@ -18,7 +18,7 @@ final class DetailBodyTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.layout.activity.menuBar.hideMenu();
+		this.layout.activity.menuBar.hide();
 		return false;
 	}
 }

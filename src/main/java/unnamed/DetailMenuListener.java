@@ -15,6 +15,6 @@ final class DetailMenuListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		this.layout.activity.menuBar.toggleMenu();
+		this.layout.activity.menuBar.toggle();
 	}
 }

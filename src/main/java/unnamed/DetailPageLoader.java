@@ -16,13 +16,13 @@ public final class DetailPageLoader implements Runnable
 		if (!CommodityDetailPageActivity.isLoading(this.activity))
 		{
 			CommodityDetailPageActivity.setLoading(this.activity, true);
-			ImageHelper.debugLog("ZhuiDebug", "StartLoadingHtml");
+			AppHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				CommodityDetailPageActivity
 						.setDetail(
 								this.activity,
-								ImageHelper
+								AppHelper
 										.loadContent(this.activity,
 												CommodityDetailPageActivity.getContentInfo(this.activity).catalogId,
 												CommodityDetailPageActivity.getContentInfo(this.activity).itemId,
@@ -36,7 +36,7 @@ public final class DetailPageLoader implements Runnable
 												CommodityDetailPageActivity.getContentInfo(this.activity),
 												true));
 
-				ImageHelper.debugLog("ZhuiDebug", "EndLoadingHtml");
+				AppHelper.log("ZhuiDebug", "EndLoadingHtml");
 				if (!CommodityDetailPageActivity.getDetail(this.activity).status.success)
 				{
 					ItemList errResult = CommodityDetailPageActivity.getDetail(this.activity).status;

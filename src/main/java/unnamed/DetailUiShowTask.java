@@ -15,7 +15,7 @@ final class DetailUiShowTask implements Runnable
 	
 	public final void run()
 	{
-		if (!CommodityDetailPageActivity.isInGroup(loader.activity))
+		if (!CommodityDetailPageActivity.isInnerMode(loader.activity))
 		{
 			loader.activity.menuBar.setlistAdapter(loader.activity, CommodityDetailPageActivity.getDetail(loader.activity).menuItems);
 			loader.activity.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getDetail(loader.activity).title));

@@ -17,7 +17,7 @@ public final class DetailUiUpdater implements Runnable
 	{
 		if ((CommodityDetailPageActivity.getDetail(activity) != null))
 		{
-			if (!CommodityDetailPageActivity.isInGroup(activity))
+			if (!CommodityDetailPageActivity.isInnerMode(activity))
 			{
 				activity.menuBar.setlistAdapter(activity, CommodityDetailPageActivity.getDetail(activity).menuItems);
 				activity.titleText.setText(Html.fromHtml(CommodityDetailPageActivity.getDetail(activity).title));

@@ -19,7 +19,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
 		 public final void onClick(DialogInterface dialog, int which) {
 			 activity.setResult(main.RESULT_OK);
 			 //清理并退出 
-			 MyApplication.instance.cleanup();
+			 MyApplication.instance.closeAll();
 			 System.exit(0);
 		}
 }

@@ -6,7 +6,7 @@ import cn.ralrotra.client904434.CShakeActivity;
 import cn.ralrotra.client904434.R;
 
 public final class ExitPromptTask implements Runnable {
-	private CShakeActivity activity;
+	final CShakeActivity activity;
 
 	public ExitPromptTask(CShakeActivity activity) {
 		this.activity = activity;

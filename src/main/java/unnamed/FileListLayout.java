@@ -28,7 +28,7 @@ public final class FileListLayout extends RelativeLayout {
 		// title bar is set up.
 		if (paramFileListActivity.isInnerMode(this.activity)) {
 			this.activity.listView.setOnTouchListener(new ContentGroupTouchListener(this, paramFileListActivity));
-			ContentActivityGroup.sharedMenuBar.setlistAdapter(this.activity, null);
+			ContentActivityGroup.menuBar.setlistAdapter(this.activity, null);
 		} else {
 			// initView runs first, because the left layout, title bar and buttons used below
 			// depend on it.

@@ -22,7 +22,7 @@ public final class GalleryLoader implements Runnable {
 			activity.firstLoad = false;
 			activity.progressDialog.dismiss();
 
-			if (!activity.data.menu.error) {
+			if (activity.data.menu.error) {
 				ActionMenu menu = activity.data.menu;
 
 				String msg = activity.data.menu.message;

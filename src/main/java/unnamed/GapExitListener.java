@@ -18,7 +18,7 @@ public final class GapExitListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		gap.setResult(-1);
-		MyApplication.instance.exitAll();
+		MyApplication.instance.closeAll();
         // Nothing after this line runs.
         System.exit(0);
 	}

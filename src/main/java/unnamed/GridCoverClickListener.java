@@ -21,9 +21,9 @@ final class GridCoverClickListener implements View.OnClickListener {
 		CListGridImgTxtActivity.prepareAction(adapter.activity);
 
 		// Page and cover id must be set before the loader starts, since it reads them.
-		adapter.activity.page = 1;
+		adapter.activity.pageIndex = 1;
 		adapter.activity.request.coverId = item2.id;
-		CListGridImgTxtActivity.setLoading(adapter.activity, true);
+		CListGridImgTxtActivity.setRefresh(adapter.activity, true);
 
 		// A new dialog on each tap, made from the view's context, so a later dismiss closes this
 		// one.

@@ -23,7 +23,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	GridImageAdapter(CListGridImgTxtActivity activity, Context context) {
 		super();
 		this.activity = activity;
-		items = CListGridImgTxtActivity.getCoverItems(activity);
+		items = CListGridImgTxtActivity.getImageItems(activity);
 		this.context = context;
 	}
 	
@@ -62,9 +62,9 @@ public final class GridImageAdapter extends BaseAdapter {
 
 		final GridItem2 item2 = (GridItem2) items.get(position);
 
-		activity. imageDownload.load(context,
+		activity. imageDownload.display(context,
 				AppHelper.getImageUrl(context, item2.imageKey,
-						activity. screenWidth), iv, activity. graybmp, 0, 0, null, 0);
+						activity. screenWidth, 0), iv, activity. graybmp, 0, 0, null, 0);
 		iv.setClickable(true);
 		// A new listener on each bind ties the view to the item now at this position.
 		iv.setOnClickListener(new GridCoverClickListener(this, item2));

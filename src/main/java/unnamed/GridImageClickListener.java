@@ -20,14 +20,14 @@ final class GridImageClickListener implements View.OnClickListener {
 		if (item.actions != null && item.actions.size() > 0) {
 			ActionItem action = (ActionItem) item.actions.get(0);
 			for (int j = 0; j < item.actions.size(); j++)
-				if (((ActionItem) item.actions.get(j)).selected) {
+				if (((ActionItem) item.actions.get(j)).isDefault) {
 					action = (ActionItem) item.actions.get(j);
 					break;
 				}
 
 			if (action != null) {
 				CListGridImgTxtActivity.prepareAction(adapter.activity);
-				ActionHelper.perform(adapter.activity, action);
+				ActionHelper.open(adapter.activity, action);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 	GridImageTextAdapter(CListGridImgTxtActivity activity, Context context) {
 		super();
 		this.activity = activity;
-		items = CListGridImgTxtActivity.getGridItems(activity);
+		items = CListGridImgTxtActivity.getImageTextItems(activity);
 		this.context = context;
 		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 	}
@@ -51,7 +51,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Cell width is the screen width minus 20dp; for example, at density 2 on a 720px screen
 		// it is 680px.
-		int dim = activity. screenWidth - DensityUtil.dpToPx(context, 20.0F);
+		int dim = activity. screenWidth - DensityUtil.dip2px(context, 20.0F);
 		GridItem griditem = (GridItem) items.get(position);
 		// A null item yields a null view.
 		if (griditem == null) {
@@ -91,7 +91,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 					holder2.image.setVisibility(View.VISIBLE);
 					// The download uses imageKey, while the check above tests the promo image
 					// string.
-					activity. imageDownload.load(context, AppHelper.getImageUrl(context, griditem.imageKey, dim, dim), holder2.image, activity.graybmp, dim, dim, null, 0);
+					activity. imageDownload.display(context, AppHelper.getImageUrl(context, griditem.imageKey, dim, dim), holder2.image, activity.graybmp, dim, dim, null, 0);
 				} else {
 					holder2.image.setVisibility(View.GONE);
 				}
@@ -103,7 +103,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 				}
 				if (griditem.promo.info.tabId != 0) {
 					// Use the bundled tab drawable, or load it when missing
-					int tabResId = DensityUtil.getDrawableIdByName(context, "tab_" + griditem.promo.info.tabId);
+					int tabResId = DensityUtil.getDrawableId(context, "tab_" + griditem.promo.info.tabId);
 					// A resource id of 0 means no bundled tab drawable, so it is loaded in the
 					// background.
 					if (tabResId == 0) {
@@ -192,7 +192,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 			holder.title.setText(Html.fromHtml(griditem.title));
 			holder.subtitle.setText(Html.fromHtml(griditem.subtitle));
 			// The image is requested at 90% of the cell width; with a 680px cell that is 612px.
-			activity. imageDownload.load(context, AppHelper.getImageUrl(context, griditem.imageKey, (int)(dim*0.9)), holder.image, activity.graybmp, 0, 0, null, 0);
+			activity. imageDownload.display(context, AppHelper.getImageUrl(context, griditem.imageKey, (int)(dim*0.9), 0), holder.image, activity.graybmp, 0, 0, null, 0);
 			holder.image.setOnClickListener(new GridImageClickListener(this, griditem));
 		}
 		return v;

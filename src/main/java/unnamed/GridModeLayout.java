@@ -55,7 +55,7 @@ public final class GridModeLayout extends RelativeLayout {
 		// Width in pixels is read but not used below.
 		int i = displaymetrics.widthPixels;
 		// three columns across the screen
-		activity.columnWidth = DensityUtil.dipToPx(context,
+		activity.columnWidth = DensityUtil.dip2px(context,
 				DensityUtil.getScreenWidthDip(activity) / 3 - 10);
 		activity.gridView.setColumnWidth(activity.columnWidth);
 		activity.gridView

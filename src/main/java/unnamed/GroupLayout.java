@@ -30,17 +30,17 @@ public final class GroupLayout extends RelativeLayout {
 		group.selectedIndex = 0;
 
 		if (group.itemInfo != null) {
-			group.tabItems = new TabItemView[group.itemInfo.actionItems.size()];
-			for (int i = 0; i < group.itemInfo.actionItems.size(); i++) {
+			group.tabItems = new TabItemView[group.itemInfo.actions.size()];
+			for (int i = 0; i < group.itemInfo.actions.size(); i++) {
 				group.tabItems[i] = new TabItemView(group, context);
 				LayoutParams params = new LayoutParams(-2, -2);
 				group.tabItems[i].setLayoutParams(params);
 				// Empty titles are replaced in the shared ActionItem itself, not only on the
 				// label.
-				if (((ActionItem) group.itemInfo.actionItems.get(i)).title.equals(""))
-					((ActionItem) group.itemInfo.actionItems.get(i))
+				if (((ActionItem) group.itemInfo.actions.get(i)).title.equals(""))
+					((ActionItem) group.itemInfo.actions.get(i))
 							.title = getResources().getString(R.string.layout_group_defaulttab);
-				group.tabItems[i].label.setText(((ActionItem) group.itemInfo.actionItems.get(i)).title);
+				group.tabItems[i].label.setText(((ActionItem) group.itemInfo.actions.get(i)).title);
 				// The selected tab gets the selected colour for both its label and its divider.
 				if (group.selectedIndex == i) {
 					group.tabItems[i].label.setTextColor(getResources().getColor(R.color.tab_seleccolor));
@@ -53,15 +53,15 @@ public final class GroupLayout extends RelativeLayout {
 				group.tabContainer.addView(group.tabItems[i]);
 			}
 		} else {
-			group.tabItems = new TabItemView[group.feedItem.actionItems.size()];
-			for (int i = 0; i < group.feedItem.actionItems.size(); i++) {
+			group.tabItems = new TabItemView[group.feedItem.actions.size()];
+			for (int i = 0; i < group.feedItem.actions.size(); i++) {
 				group.tabItems[i] = new TabItemView(group, context);
 				LayoutParams params = new LayoutParams(-2, -2);
 				group.tabItems[i].setLayoutParams(params);
-				if (((ActionItem) group.feedItem.actionItems.get(i)).title.equals(""))
-					((ActionItem) group.feedItem.actionItems.get(i))
+				if (((ActionItem) group.feedItem.actions.get(i)).title.equals(""))
+					((ActionItem) group.feedItem.actions.get(i))
 							.title = getResources().getString(R.string.layout_group_defaulttab);
-				group.tabItems[i].label.setText(((ActionItem) group.feedItem.actionItems.get(i)).title);
+				group.tabItems[i].label.setText(((ActionItem) group.feedItem.actions.get(i)).title);
 				if (group.selectedIndex == i) {
 					group.tabItems[i].label.setTextColor(getResources().getColor(R.color.tab_seleccolor));
 					group.tabItems[i].divider.setBackgroundColor(getResources().getColor(R.color.tab_seleccolor));

@@ -34,7 +34,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 		int i = paramString.indexOf("Jump.aspx?");
 		// A URL is left out of the history only when it contains "Jump.aspx?" and also starts with
 		// the base URL.
-		if (!((i >= 0) && (paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), "")))))
+		if (!((i >= 0) && (paramString.startsWith(AppConfig.getServerUrl(paramWebView.getContext(), "")))))
 			this.activity.history.push(new HistoryEntry(paramString, false, true));
 	}
 
@@ -52,7 +52,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 		}
 		// Saves the page's cookies to storage.
 		CookieSyncManager.getInstance().sync();
-		new PageLoadTask2(this.activity, paramString, 0).start(new Object[0]);
+		new PageLoadTask2(this.activity, paramString, 0).execute(new Object[0]);
 		super.onPageFinished(paramWebView, paramString);
 	}
 
@@ -60,8 +60,8 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 		boolean result = true;
 		// Returning false lets the WebView load the URL itself. Returning true means the URL was
 		// handled here.
-		UrlAction action = ImageHelper.handleUrl(this.activity, paramString);
-		if (action.loadInWebView)
+		UrlAction action = AppHelper.handleUrl(this.activity, paramString);
+		if (action.openInWebView)
 		{
 			super.shouldOverrideUrlLoading(paramWebView, paramString);
 			 result = false;
@@ -70,8 +70,8 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 		else if (action.type == UrlActionType.ACTIONGROUP) {
 			// The value must be a decimal integer or parseInt throws. A value of "12" is sent on
 			// as "actionitems:12".
-			int i = Integer.parseInt(action.value);
-			ImageHelper.handleUrl(this.activity, "actionitems:" + i);
+			int i = Integer.parseInt(action.param);
+			AppHelper.handleUrl(this.activity, "actionitems:" + i);
 		}
 
 		return result;

@@ -60,7 +60,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// Image requested at cell size; the gray bitmap shows until the download arrives.
 		String downloadurl = AppHelper.getImageUrl(context, item.imageUrl,
 				activity.columnWidth, activity.columnWidth);
-		activity.imageDownload.displayImage(context, downloadurl,
+		activity.imageDownload.display(context, downloadurl,
 				imageView, activity.graybmp, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// Listener rebound each time so recycled cells open the current item.

@@ -72,7 +72,7 @@ public final class ItemAdapter extends BaseAdapter {
 		if (!localCommodityItem1.imageUrl.equals("")) {
 			// The image is requested square at 96dp converted to pixels, e.g. 288px at density
 			// 3.0.
-			int silderHeight = DensityUtil.dipToPx(this.context, 96.0F);
+			int silderHeight = DensityUtil.dip2px(this.context, 96.0F);
 			String imageUrl = AppHelper.getImageUrl(this.context,
 					localCommodityItem1.imageUrl, silderHeight,
 					silderHeight);

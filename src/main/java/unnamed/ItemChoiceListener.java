@@ -23,7 +23,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 		// Indexes below the item count run that action; the index just past them loads more, and
 		// only when hasMore is false.
 		if (which < result. items.size())
-			ActionHelper.perform(activity, (ActionItem) result. items.get(which));
+			ActionHelper.open(activity, (ActionItem) result. items.get(which));
 		else if (which == result. items.size() && !result.hasMore) {
 			// Loading More
 			new Thread(CListGridImgTxtActivity.createLoader(activity)).start();

@@ -24,7 +24,7 @@ public final class ItemSelectDialogListener implements DialogInterface.OnClickLi
 		if (which < this.menuData.items.size()) {
 			ActionItem localActionItem = (ActionItem) this.menuData.items
 					.get(which);
-			ActionHelper.executeAction(this.activity, localActionItem);
+			ActionHelper.open(this.activity, localActionItem);
 		} else if ((which == this.menuData.items.size()) && (!this.menuData.refreshable)) {
 			new Thread(CommodityDetailPageActivity.getLoadRunnable(this.activity)).start();
 		} else {

@@ -94,7 +94,7 @@ public final class ListFullAdapter extends BaseAdapter {
 					// Asks for the larger size by swapping "32x32" for "64x64" in the URL; the
 					// item itself is changed, so the swap happens once.
 					action.imageUrl = action.imageUrl.replace("32x32", "64x64");
-					activity. imageDownload.load(context, action.imageUrl, holder.icon, null, 0, 0, null, 0);
+					activity. imageDownload.display(context, action.imageUrl, holder.icon, null, 0, 0, null, 0);
 				}
 			}
 			
@@ -103,7 +103,7 @@ public final class ListFullAdapter extends BaseAdapter {
 			if (!action.title.equals(""))
 				holder.label.setText(action.title);
 			
-			v.setOnClickListener(new ActionItemClickListener(this, action));
+			v.setOnClickListener(new ListItemClickListener(this, action));
 			break;
 		}
 		

@@ -33,10 +33,10 @@ public final class ListGridLayout extends RelativeLayout {
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(displaymetrics);
 		int i = displaymetrics.widthPixels;
-		// A reported width of zero falls back to 280 pixels, so the half width becomes 140.
+		// A reported width of zero falls back to 280 pixels.
 		if (i == 0)
 			i = 280;
-		activity.halfScreenWidth = i / 2;
+		activity.screenWidth = i;
 
 		// Inner mode uses the shared group menu bar, so the title bar, back and menu buttons are
 		// only set up outside it.
@@ -64,6 +64,6 @@ public final class ListGridLayout extends RelativeLayout {
 		activity.progressDialog.setCancelable(true);
 		activity.progressDialog.setCanceledOnTouchOutside(true);
 		activity.progressDialog.show();
-		(new Thread(CListGridImgTxtActivity.getLoadTask(activity))).start();
+		(new Thread(CListGridImgTxtActivity.createLoader(activity))).start();
 	}
 }

@@ -26,14 +26,14 @@ final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
 		// reached the bottom: load the next page if there is one and nothing is loading
 		if (visibleCount < count && visibleCount + firstIndex == count
 				&& firstIndex != lastPosition) {
-			if (layout.activity.currentPage < layout.activity.pageCount && !layout.activity.loading) {
+			if (layout.activity.pageIndex < layout.activity.pageCount && !layout.activity.isLoading) {
 				lastPosition = firstIndex;
 				// Marks this as an append, so loaded items are added instead of replacing the
 				// list.
 				CListGridImgTxtActivity.setRefresh(layout.activity, false);
-				layout.activity.currentPage++;
+				layout.activity.pageIndex++;
 				layout.activity.progressDialog.show();
-				(new Thread(CListGridImgTxtActivity.getLoadTask(layout.activity))).start();
+				(new Thread(CListGridImgTxtActivity.createLoader(layout.activity))).start();
 			}
 		}
 	}

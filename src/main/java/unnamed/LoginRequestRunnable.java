@@ -29,7 +29,7 @@ final class LoginRequestRunnable implements Runnable
             String u = username;
             String p = password;
 
-            String url = AppConfig.getBaseUrl(act, "") + "/passport/UserLogin." + AppConfig.pageExt + "?"
+            String url = AppConfig.getServerUrl(act, "") + "/passport/UserLogin." + AppConfig.pageExt + "?"
                     + "u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
                     + AppConfig.getCommonParams(act);
             result = new ApiResult(HttpClient.request(act, url, 0, false, true));

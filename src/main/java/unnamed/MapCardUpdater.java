@@ -20,7 +20,7 @@ public final class MapCardUpdater implements Runnable {
 	public final void run() {
 		// The gray bitmap is passed as the placeholder while the map image for this card's
 		// location and offset is fetched.
-		activity.imageDownload.loadImage(activity, AppHelper.buildMapImageUrl(activity,
+		activity.imageDownload.display(activity, AppHelper.buildMapImageUrl(activity,
 				MapCardActivity.getCard(activity).location, this.offsetX, this.offsetY),
 				MapCardActivity.getImageView(activity), activity.graybmp, 0, 0, null, 0);
 		MapCardActivity.getNameView(activity).setText(

@@ -15,6 +15,6 @@ public final class MapClickListener implements View.OnClickListener{
 	}
 
 	public final void onClick(View v) {
-		activity.menuView.toggle();
+		activity.menuBar.toggle();
 	}
 }

@@ -16,7 +16,7 @@ final class MenuBarTouchListener implements View.OnTouchListener {
 	private FileListLayout layout;
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.layout.activity.menuBar.hideMenu();
+		this.layout.activity.menuBar.hide();
 		// Not consuming the touch keeps the list scrolling and clickable.
 		return false;
 	}

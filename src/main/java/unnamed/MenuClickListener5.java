@@ -17,6 +17,6 @@ final class MenuClickListener5 implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		this.outer.activity.menuBar.toggleMenu();
+		this.outer.activity.menuBar.toggle();
 	}
 }

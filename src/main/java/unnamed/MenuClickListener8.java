@@ -15,6 +15,6 @@ final class MenuClickListener8 implements View.OnClickListener {
 	private FileListLayout layout;
 
 	public final void onClick(View paramView) {
-		this.layout.activity.menuBar.toggleMenu();
+		this.layout.activity.menuBar.toggle();
 	}
 }

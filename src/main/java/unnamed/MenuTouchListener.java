@@ -17,7 +17,7 @@ final class MenuTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.outer.activity.menuBar.hideMenu();
+		this.outer.activity.menuBar.hide();
 		return false;
 	}
 }

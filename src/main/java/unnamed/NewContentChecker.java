@@ -15,12 +15,20 @@ public final class NewContentChecker extends Thread
 {
 	private CheckAlarmReceiver receiver;
 	private Context context;
+	private String line;
 	
 	public NewContentChecker(CheckAlarmReceiver receiver, Context context)
 	{
 		super();
 		this.receiver = receiver;
 		this.context = context;
+	}
+
+	// TuisongService hands in the line its socket read instead of fetching NewCheck.
+	public NewContentChecker(CheckAlarmReceiver receiver, Context context, String line)
+	{
+		this(receiver, context);
+		this.line = line;
 	}
 	
 	public final void run()
@@ -29,7 +37,7 @@ public final class NewContentChecker extends Thread
 		String lastID = "";
 		try
 		{
-			ImageHelper.debugLog("CheckNewService", "Checking new content...");
+			AppHelper.log("CheckNewService", "Checking new content...");
 			SharedPreferences prefs = context.getSharedPreferences(
 					"cn.ralrotra.client904434_preferences", 0);
 			boolean isVibrate = prefs.getBoolean("vibrate", false);
@@ -37,9 +45,9 @@ public final class NewContentChecker extends Thread
 
 			Context ctx = context;
 			String url = AppConfig.getServerUrl(ctx, "")
-					+ "/content/NewCheck." + AppConfig.pageExtension
-					+ "?ZID=0&LastID=" + lastID + AppConfig.getAuthQuery(ctx);
-			NewCheckResult pushResult = new NewCheckResult(HttpClient.request(
+					+ "/content/NewCheck." + AppConfig.pageExt
+					+ "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(ctx);
+			NewCheckResult pushResult = new NewCheckResult(line != null ? line : HttpClient.request(
 					ctx, url, 0, false, true));
 
 			PushMessage message = new PushMessage();
@@ -49,7 +57,7 @@ public final class NewContentChecker extends Thread
 			message.newContent = pushResult.content;
 			message.zhuiType = pushResult.zhuiType;
 			message.zhuiId = pushResult.zhuiId;
-			ImageHelper.debugLog("CheckNewService", "OK,LastID:" + pushResult.lastId
+			AppHelper.log("CheckNewService", "OK,LastID:" + pushResult.lastId
 					+ ",newCount:" + pushResult.newCount);
 			if (pushResult.status.success)
 			{
@@ -61,7 +69,7 @@ public final class NewContentChecker extends Thread
 					editor.commit();
 				}
 				newCount = pushResult.newCount;
-				ImageHelper.debugLog("CheckNewService", "OK,LastID:" + lastID
+				AppHelper.log("CheckNewService", "OK,LastID:" + lastID
 						+ ",newCount:" + newCount);
 				if (newCount != 0)
 				{
@@ -87,7 +95,7 @@ public final class NewContentChecker extends Thread
 					notificationIntent.putExtras(bundle);
 
 					PendingIntent contentIntent = PendingIntent.getActivity(
-							context, 0, notificationIntent, 0);
+							context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 					Notification notification = new Notification(
 							R.drawable.zhuiicon, tickerText, when);
@@ -99,13 +107,13 @@ public final class NewContentChecker extends Thread
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					notification.setLatestEventInfo(context, contentTitle,
 							contentText, contentIntent);
-					ImageHelper.debugLog("CheckNewService", "Ready notify:" + newCount);
+					AppHelper.log("CheckNewService", "Ready notify:" + newCount);
 					receiver.notificationManager.notify(1, notification);
 				}
 			}
 		} catch (Exception err)
 		{
-			ImageHelper.debugLog("CheckNewService", "error2:" + err.getMessage());
+			AppHelper.log("CheckNewService", "error2:" + err.getMessage());
 		}
 	}
 }

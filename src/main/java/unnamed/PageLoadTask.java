@@ -15,7 +15,7 @@ public final class PageLoadTask implements Runnable
 	{
 		this.activity.isLoading = true;
 		try {
-			this.activity.pageData = ImageHelper.loadListPage(this.activity, this.activity.listId, this.activity.pageIndex, 0, this.activity.forceRefresh);
+			this.activity.pageData = AppHelper.loadListPage(this.activity, this.activity.listId, this.activity.pageIndex, this.activity.request.coverId, this.activity.forceRefresh);
 			this.activity.forceRefresh = false;
 			if (!this.activity.pageData.status.success)
 			{

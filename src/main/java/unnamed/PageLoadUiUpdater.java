@@ -91,18 +91,18 @@ final class PageLoadUiUpdater implements Runnable
 				this.loader.activity.gridView.setAdapter(new GridImageAdapter(this.loader.activity, this.loader.activity));
 			}
 		}
-		if (!this.loader.activity.inActivityGroup)
+		if (!this.loader.activity.innerMode)
 		{
-			if ((this.loader.activity.menuBar.listAdapter == null)
-					|| (this.loader.activity.menuBar.listAdapter.getCount() <= 0))
+			if ((this.loader.activity.menuBar.adapter == null)
+					|| (this.loader.activity.menuBar.adapter.getCount() <= 0))
 			{
 				this.loader.activity.menuBar.setlistAdapter(this.loader.activity,
 						this.loader.activity.pageData.menuItems);
 				this.loader.activity.titleText.setText(Html
 						.fromHtml(this.loader.activity.pageData.title));
 			}
-		} else if ((ContentActivityGroup.menuBar.listAdapter == null)
-				|| (ContentActivityGroup.menuBar.listAdapter.getCount() <= 0))
+		} else if ((ContentActivityGroup.menuBar.adapter == null)
+				|| (ContentActivityGroup.menuBar.adapter.getCount() <= 0))
 		{
 			ContentActivityGroup.menuBar.setlistAdapter(this.loader.activity,
 					this.loader.activity.pageData.menuItems);

@@ -14,7 +14,7 @@ final class PasswordLayoutTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event)
 	{
-		owner.host.menuBar.hideMenu();
+		owner.host.menuBar.hide();
 		return false;
 	}
 }

@@ -13,6 +13,6 @@ final class PasswordMenuClickListener implements View.OnClickListener {
 
 	public final void onClick(View view)
 	{
-		owner.host.menuBar.toggleMenu();
+		owner.host.menuBar.toggle();
 	}
 }

@@ -20,14 +20,14 @@ final class PasswordSubmitTask implements Runnable {
 			String newPassword = this.parent.newPasswordField.getText().toString();
 			ChangePasswordActivity activity = this.parent.owner.host;
 			StringBuilder url = new StringBuilder();
-			url.append(UrlHelper.getServerUrl(activity, ""));
+			url.append(AppConfig.getServerUrl(activity, ""));
 			url.append("/passport/UserPswEdit.");
-			url.append(UrlHelper.pageSuffix);
+			url.append(AppConfig.pageExt);
 			url.append("?OldPassWord=");
 			url.append(URLEncoder.encode(oldPassword));
 			url.append("&NewPassWord=");
 			url.append(URLEncoder.encode(newPassword));
-			url.append(UrlHelper.getQuerySuffix(activity));
+			url.append(AppConfig.getCommonParams(activity));
 			HttpConnectionResponse httpConnectionResponse = new HttpConnectionResponse(HttpClient.request(activity, url.toString(), 0, false, true));
 			String message = httpConnectionResponse.result.message;
 			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordResultPoster(this, message));

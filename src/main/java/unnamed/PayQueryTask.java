@@ -33,7 +33,7 @@ public final class PayQueryTask extends AsyncTask
 			Context context = this.context;
 			ActionItem actionitem = payInfo;
 			int i = type;
-			String url = AppConfig.getBaseUrl(context, actionitem.siteUrl) + "/pay/PayGet." + AppConfig.pageExt + "?"
+			String url = AppConfig.getServerUrl(context, actionitem.siteUrl) + "/pay/PayGet." + AppConfig.pageExt + "?"
 				+ "ActionID=" + actionitem.actionId + "&"
 				+ "SourceID=" + actionitem.sourceId + "&"
 				+ "ZID=" + actionitem.zid + actionitem.zidSuffix + "&"

@@ -16,18 +16,18 @@ public final class PersonDetailLoader implements Runnable {
 		// The loading flag stops a second load while one runs.
 		if (!PersonDetailPageActivity.isLoading(activity)) {
 			PersonDetailPageActivity.setLoading(activity, true);
-			AppHelper.logDebug("AppDebug", "StartLoadingHtml");
+			AppHelper.log("AppDebug", "StartLoadingHtml");
 			try {
 				// Fetching is blocking network work, so this runnable must not run on the UI
 				// thread.
 				PersonDetailPageActivity.setPage(activity, 
-						AppHelper.fetchPage(activity,
+						AppHelper.loadContent(activity,
 				PersonDetailPageActivity.getPageInfo(activity).url,
 				PersonDetailPageActivity.getPageInfo(activity).id,
 				"", PersonDetailPageActivity.getPageInfo(this.activity).extra, 1, 0, "",
 				"", 200, PersonDetailPageActivity.getPageInfo(this.activity), true));
 							
-				AppHelper.logDebug("AppDebug", "EndLoadingHtml");
+				AppHelper.log("AppDebug", "EndLoadingHtml");
 				// On failure the notifier is posted, and the loading flag stays set on this path.
 				if (!PersonDetailPageActivity.getPage(activity).status.success) {
 					ActionMenu status = PersonDetailPageActivity.getPage(activity).status;

@@ -52,23 +52,26 @@ final class RegRequest implements Runnable {
 			ApiResult result = new ApiResult(response);
 			if (result.status.success) {
 				// The returned login string is kept in memory and in the login preferences.
-				AppConfig.loginStr = result.data;
+				AppConfig.loginStr = result.loginStr;
 
 				SharedPreferences prefs = this.owner.owner.activity
 						.getSharedPreferences("login", 0);
 				Editor editor = prefs.edit();
 				
-				editor.putString("loginstr", result.data);
+				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", this.userName);
 				// The password is stored empty, so the profile screen shows it as unknown.
 				editor.putString("password", "");
 				editor.commit();
 				this.owner.owner.activity.setResult(-1);
 				this.owner.owner.activity.finish();
+			} else {
+				regActivity.runOnUiThread(new RegErrorRunnable(this, regActivity, result.status.message));
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.owner.owner.activity.runOnUiThread(new RegErrorRunnable(this, this.owner.owner.activity, ""));
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class RetryClickListener3 implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		CommodityDetailPageActivity.getProgressDialog(this.handler.loader.activity).show();
-		Thread t = new Thread(CommodityDetailPageActivity.getLoadTask(this.handler.loader.activity));
+		Thread t = new Thread(CommodityDetailPageActivity.getLoadRunnable(this.handler.loader.activity));
 		t.start();
 	}
 }

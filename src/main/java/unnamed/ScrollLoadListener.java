@@ -27,12 +27,12 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener
 				if (firstVisibleItem != lastFirstVisibleItem)
 				{
 					lastFirstVisibleItem = firstVisibleItem;
-					int pageNumber = holder.activity.pageIndex;
+					int pageNumber = holder.activity.currentPage;
 					int maxPageNumber = holder.activity.pageCount;
-					if (pageNumber < maxPageNumber && !holder.activity.isLoading)
+					if (pageNumber < maxPageNumber && !holder.activity.loading)
 					{
-						CListGridActivity.setRefreshing(holder.activity, false);
-						holder.activity.pageIndex = holder.activity.pageIndex + 1;
+						CListGridActivity.setRefresh(holder.activity, false);
+						holder.activity.currentPage = holder.activity.currentPage + 1;
 						holder.activity.progressDialog = new ProgressDialog(
 								holder.activity);
 						holder.activity.progressDialog

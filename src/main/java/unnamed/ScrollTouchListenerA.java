@@ -19,36 +19,36 @@ final class ScrollTouchListenerA implements View.OnTouchListener {
 		default:
 			break;
 		case MotionEvent.ACTION_DOWN:
-			layout.host.setPreviousPosition((int)event.getRawY());
-			layout.host.setMR(true);
+			layout.activity.setPreviousPosition((int)event.getRawY());
+			layout.activity.setMR(true);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (layout.host.getMR()){
+			if (layout.activity.getMR()){
 				// drag this view and the button bar vertically together, kept inside the root height
-				int deltaY = (int)event.getRawY() - layout.host.getPreviousPosition();
+				int deltaY = (int)event.getRawY() - layout.activity.getPreviousPosition();
 				int left = view.getLeft();
-				int barLeft = layout.host.ll_some_btn.getLeft();
+				int barLeft = layout.activity.ll_some_btn.getLeft();
 				int top = view.getTop() + deltaY;
 				int right = view.getRight();
-				int barRight = layout.host.ll_some_btn.getRight();
+				int barRight = layout.activity.ll_some_btn.getRight();
 				int bottom = deltaY + view.getBottom();
 				if (top < 0)
 				{
 					top = 0;
 					bottom = view.getHeight() + 0;
 				}
-				if (bottom > layout.host.getRootHeight())
+				if (bottom > layout.activity.getRootHeight())
 				{
-					bottom = layout.host.getRootHeight();
+					bottom = layout.activity.getRootHeight();
 					top = bottom - view.getHeight();
 				}
 				view.layout(left, top, right, bottom);
-				layout.host.ll_some_btn.layout(barLeft, top, barRight, bottom);
-				layout.host.setPreviousPosition((int)event.getRawY());
+				layout.activity.ll_some_btn.layout(barLeft, top, barRight, bottom);
+				layout.activity.setPreviousPosition((int)event.getRawY());
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			layout.host.setMR(false);
+			layout.activity.setMR(false);
 			break;
 		}
 		return false;

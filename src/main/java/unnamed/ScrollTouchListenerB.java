@@ -19,17 +19,17 @@ final class ScrollTouchListenerB implements View.OnTouchListener {
 		default:
 			break;
 		case MotionEvent.ACTION_DOWN:
-			layout.host.setPreviousPosition((int)event.getRawY());
-			layout.host.setMR(true);
+			layout.activity.setPreviousPosition((int)event.getRawY());
+			layout.activity.setMR(true);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (layout.host.getMR()){
+			if (layout.activity.getMR()){
 				// drag the button bar and the back button vertically together, kept inside the root height
-				int deltaY = (int)event.getRawY() - layout.host.getPreviousPosition();
-				int backLeft = layout.host.img_back.getLeft();
+				int deltaY = (int)event.getRawY() - layout.activity.getPreviousPosition();
+				int backLeft = layout.activity.img_back.getLeft();
 				int left = view.getLeft();
 				int top = view.getTop() + deltaY;
-				int backRight = layout.host.img_back.getRight();
+				int backRight = layout.activity.img_back.getRight();
 				int right = view.getRight();
 				int bottom = deltaY + view.getBottom();
 				if (top < 0)
@@ -37,18 +37,18 @@ final class ScrollTouchListenerB implements View.OnTouchListener {
 					top = 0;
 					bottom = view.getHeight() + 0;
 				}
-				if (bottom > layout.host.getRootHeight())
+				if (bottom > layout.activity.getRootHeight())
 				{
-					bottom = layout.host.getRootHeight();
+					bottom = layout.activity.getRootHeight();
 					top = bottom - view.getHeight();
 				}
 				view.layout(left, top, right, bottom);
-				layout.host.img_back.layout(backLeft, top, backRight, bottom);
-				layout.host.setPreviousPosition((int)event.getRawY());
+				layout.activity.img_back.layout(backLeft, top, backRight, bottom);
+				layout.activity.setPreviousPosition((int)event.getRawY());
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			layout.host.setMR(false);
+			layout.activity.setMR(false);
 			break;
 		}
 		return false;

@@ -64,13 +64,13 @@ public final class ShakeLayout extends RelativeLayout {
 		}
 		switch (activity.currentSdk){
 		case 11:
-			activity.targetRadius = DensityUtil.dipToPx(context,230);
+			activity.targetRadius = DensityUtil.dip2px(context,230);
 			break;
 		case 12:
-			activity.targetRadius = DensityUtil.dipToPx(context,96);
+			activity.targetRadius = DensityUtil.dip2px(context,96);
 			break;
 		case 19:
-			activity.targetRadius = DensityUtil.dipToPx(context,215);
+			activity.targetRadius = DensityUtil.dip2px(context,215);
 			break;
 		}
 

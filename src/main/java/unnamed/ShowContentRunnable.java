@@ -51,18 +51,18 @@ final class ShowContentRunnable implements Runnable
 			// Html takes priority; module info is used only when html is empty.
 			if(!task.activity.page.html.equals(""))
 			{
-				task.activity.webView.loadDataWithBaseURL(AppConfig.baseUrl(task.activity, ""), task.activity.page.html , "text/html", "utf-8","");
+				task.activity.webView.loadDataWithBaseURL(AppConfig.getServerUrl(task.activity, ""), task.activity.page.html , "text/html", "utf-8","");
 			}
 			else
 			{
 	         	// A colour of 0 leaves the current background unchanged.
-	         	if(task.activity.page.moduleInfo.backgroundColor != 0)
+	         	if(task.activity.page.moduleInfo.bgColor != 0)
 	         	{
-	         			main.getBackgroundView(task.activity).setBackgroundColor(task.activity.page.moduleInfo.backgroundColor);
+	         			main.getBackgroundView(task.activity).setBackgroundColor(task.activity.page.moduleInfo.bgColor);
 	         	}
-	         	if(task.activity.page.moduleInfo.backgroundUrl != null && !task.activity.page.moduleInfo.backgroundUrl.equals(""))
+	         	if(task.activity.page.moduleInfo.bgImage != null && !task.activity.page.moduleInfo.bgImage.equals(""))
 	         	{
-	         			new BackgroundLoader(task.activity, main.getBackgroundView(task.activity), task.activity.page.moduleInfo.backgroundUrl).execute(new Object[0]);           			           			
+	         			new BackgroundLoader(task.activity, main.getBackgroundView(task.activity), task.activity.page.moduleInfo.bgImage).execute(new Object[0]);           			           			
 	         	}
 	          	AppHelper.log("addModulePage           2");
 	          	// The ready state and end of loading are set here only when the modules are added;
@@ -84,7 +84,7 @@ final class ShowContentRunnable implements Runnable
 		// 显示专栏
 		if(task.activity.columns.size() > 0)
 		{
-			task.activity.columnView.setNumColumns(task.activity.columns.size());
+			task.activity.columnView.setNumColumns(task.activity.columns.size() + 1);
 			
 			int cellWidth = 0;
 			int itemWidth = task.activity.getWindowManager().getDefaultDisplay().getWidth();//取得屏幕的宽

@@ -19,7 +19,7 @@ final class SlideTouchListener
 	}
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.outer.activity.menuBar.hideMenu();
+		this.outer.activity.menuBar.hide();
 		ContentShowActivity.getHeaderView(this.outer.activity)
 				.setVisibility(8);
 		ContentShowActivity.getFooterView(this.outer.activity)

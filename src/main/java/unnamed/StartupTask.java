@@ -39,7 +39,7 @@ public final class StartupTask implements Runnable
 	{ 	 
 		try
 		{//登陆
-			AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");							
+			AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");							
 			main.getUiHandler(activity).post(new ShowLoadingRunnable(this));
 			// Mode 0 is private mode; the same "login" file holds the login string, the notify
 			// keys and the bgnotification flag.
@@ -83,7 +83,7 @@ public final class StartupTask implements Runnable
 				if(activity.getString(R.string.push_type).equals("http") && !main.isServiceRunning(activity,"cn.ralrotra.client904434.CheckNewService")) activity.startService(new Intent(activity, CheckNewService.class));
 				if(activity.getString(R.string.push_type).equals("socket") && !main.isServiceRunning(activity,"cn.ralrotra.push.TuisongService")) activity.startService(new Intent(activity, TuisongService.class));
 			}		
-			AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:Notify_Start");	 	
+			AppHelper.log("ZhuiDebug", "StartUpMonitor:Notify_Start");	 	
 			//Notify			
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd"); 
 			Date curDate = new Date(System.currentTimeMillis());//获取当前时间	
@@ -95,8 +95,8 @@ public final class StartupTask implements Runnable
 			{				
 				final String lastID = preferences.getString("NotifyLastID","");
 				// PageSize=1 asks for one notice; LastID is empty on first run.
-				String url=AppConfig.baseUrl(activity,"")+"/utility/Notify."+AppConfig.pageExt+"?LastID="+lastID+"&PageSize=1"+AppConfig.commonParams(activity);
-				ResultList list=new ResultList(HttpClient.fetch(activity, url, 0, true, true));						 			
+				String url=AppConfig.getServerUrl(activity,"")+"/utility/Notify."+AppConfig.pageExt+"?LastID="+lastID+"&PageSize=1"+AppConfig.getCommonParams(activity);
+				ResultList list=new ResultList(HttpClient.request(activity, url, 0, true, true));						 			
 				if(list.items.size()>0)
 				{
 					String title=list.items.get(0).title;				
@@ -114,15 +114,15 @@ public final class StartupTask implements Runnable
 			// 读入ZID
 			try
 			{
-				AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
+				AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
 				int picWidth=DensityUtil.getPicWidth(activity);							
 				String softsign=main.getSoftSign(activity, AppConfig.loginStr);
 				//获取内容
-				String url=AppConfig.baseUrl(activity, "")+"/content/ZIDList."+AppConfig.pageExt+"?ZID=0&TEXTHTML=1&PicWidth="+picWidth+AppConfig.commonParams(activity)+"&softsign="+softsign+"&AllowDynaPage=1&PageSize=20";		
+				String url=AppConfig.getServerUrl(activity, "")+"/content/ZIDList."+AppConfig.pageExt+"?ZID=0&TEXTHTML=1&PicWidth="+picWidth+AppConfig.getCommonParams(activity)+"&softsign="+softsign+"&AllowDynaPage=1&PageSize=20";		
 				AppHelper.log("url = "+url);
 				// A failure from here to the end of this inner try shows the load error instead of
 				// the login failure.
-				activity.page = new ContentPage(HttpClient.fetch(activity, url,0, true, false));
+				activity.page = new ContentPage(HttpClient.request(activity, url,0, true, false));
 				Bundle bundle = activity.getIntent().getExtras();
 				// Extras come from a push tap; without them no item or column is opened.
 				if (bundle != null)
@@ -134,8 +134,8 @@ public final class StartupTask implements Runnable
 			        tuisong.newContent = bundle.getString("NewContent");	
 					tuisong.zhuiType = bundle.getInt("ZhuiType");
 					tuisong.zhuiId = bundle.getInt("ZhuiID");							
-					AppHelper.logWithTag("TuisongService","tuisong = "+tuisong.toString());
-					AppHelper.logWithTag("TuisongService","getTuisongMSG");
+					AppHelper.log("TuisongService","tuisong = "+tuisong.toString());
+					AppHelper.log("TuisongService","getTuisongMSG");
 					// zhuiType 1 opens one action, 2 opens a column; other values are ignored.
 					if(tuisong.zhuiType == 1)
 					{
@@ -179,7 +179,7 @@ public final class StartupTask implements Runnable
 						}												  						
 	  				}  				
 	  			}
-				AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+				AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			}catch (Exception e)
 			{// 读入失败
 				main.setLoading(activity, false);
@@ -198,7 +198,7 @@ public final class StartupTask implements Runnable
 				 activity.listData.clear();
 				 final DisplayMetrics displaymetrics = new DisplayMetrics();
 		         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		         AppHelper.logWithTag("ZhuiDebug", "displaymetrics.density:"+displaymetrics.density);
+		         AppHelper.log("ZhuiDebug", "displaymetrics.density:"+displaymetrics.density);
 				for (int i = 0; i < count; i++)
 				{    
 					final HashMap<String, Object> map = new HashMap<String, Object>();
@@ -206,7 +206,7 @@ public final class StartupTask implements Runnable
 					final String itemName=activity.page.items.get(i).title;
 					final String itemComment=activity.page.items.get(i).comment;
 					// A bundled icon named like "icon12_64x64" wins over any download.
-					final int id=DensityUtil.getResourceId(activity, "icon"+activity.page.items.get(i).id+"_64x64");
+					final int id=DensityUtil.getDrawableId(activity, "icon"+activity.page.items.get(i).id+"_64x64");
 					if (id != 0)
 					{//本地读入图?
 						Bitmap bm = BitmapFactory.decodeResource(activity.getResources(), id);
@@ -236,12 +236,12 @@ public final class StartupTask implements Runnable
 						
 						if (activity.getFileStreamPath(iconKey).exists())
 						{// 已经有缓存?						
-							AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:Icon_1_"+i);
+							AppHelper.log("ZhuiDebug", "StartUpMonitor:Icon_1_"+i);
 							Bitmap bm = BitmapFactory.decodeFile(activity.getFileStreamPath(iconKey).getAbsolutePath());							
 							map.put("ItemImage",bm);							
 							map.put("ItemText", itemName);
 				            map.put("ItemComment", itemComment);
-				            AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:Icon_2_"+i);
+				            AppHelper.log("ZhuiDebug", "StartUpMonitor:Icon_2_"+i);
 						}else{
 							// The progress text is posted before the download so the user sees
 							// which item is loading.
@@ -263,8 +263,8 @@ public final class StartupTask implements Runnable
 
 				}
 			}
-			AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:Notify_End");
-			AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
+			AppHelper.log("ZhuiDebug", "StartUpMonitor:Notify_End");
+			AppHelper.log("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
 			main.getUiHandler(activity).post(new ShowContentRunnable(this));
 		} catch (Exception e)
 		{// 登录失败
@@ -273,7 +273,7 @@ public final class StartupTask implements Runnable
 			main.getUiHandler(activity).post(new LoadFailedRunnable(this, e));
 			return;
 		}
-		AppHelper.logWithTag("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		AppHelper.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
     	
 	}    	  
 

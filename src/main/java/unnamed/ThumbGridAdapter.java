@@ -65,9 +65,9 @@ public final class ThumbGridAdapter extends BaseAdapter {
 		// item for this position.
 		item = (GridItem2) items.get(position);
 		// Thumb URL depends only on column width, since cells are square.
-		String downloadurl = AppHelper.getThumbUrl(context, item.imageUrl,
-				activity.columnWidth);
-		activity.imageDownload.displayImage(context, downloadurl, imageView, activity.graybmp, 0, 0, null, 0);
+		String downloadurl = AppHelper.getImageUrl(context, item.imageUrl,
+				activity.columnWidth, activity.columnWidth);
+		activity.imageDownload.display(context, downloadurl, imageView, activity.graybmp, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// New listener per bind so the click targets this position's category.
 		imageView.setOnClickListener(new ThumbClickListener(this, item));

@@ -16,7 +16,7 @@ final class TitleBarTouchListener3 implements View.OnTouchListener {
 	private FileListLayout layout;
 
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.layout.activity.menuBar.hideMenu();
+		this.layout.activity.menuBar.hide();
 		// Not consuming the touch keeps the title bar's own handling.
 		return false;
 	}

@@ -19,7 +19,7 @@ final class UpdateCheckRunnable implements Runnable
 			UpdateResult result;
 			OptionListActivity activity = owner.adapter.activity;
 
-			String url = AppConfig.getBaseUrl(activity, "") + "/utility/Update." + AppConfig.pageExt + "?"
+			String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.pageExt + "?"
 			+ AppConfig.getCommonParams(activity);
 			result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
 			if(result.status.success == true)

@@ -22,19 +22,19 @@ final class UsernameEditTask implements Runnable
 			String newName = (String) listener.newNameField.getText().toString();
 			ChangeUsernameActivity thiss = (ChangeUsernameActivity) listener.view.activity;
 			String url = AppConfig.getServerUrl(thiss, "") + "/passport/UserNameEdit."
-					+ AppConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password)
+					+ AppConfig.pageExt + "?PassWord=" + URLEncoder.encode(password)
 					+ "&NewUserName=" + URLEncoder.encode(newName)
-					+ AppConfig.getAuthQuery(thiss);
+					+ AppConfig.getCommonParams(thiss);
 			ApiResult result = new ApiResult(HttpClient.request(thiss,
 					url, 0, false, true));
 			String errMsg = result.status.message;
 			ChangeUsernameActivity.getHandler((ChangeUsernameActivity) listener.view.activity).post(new UsernameEditMessageTask (this, errMsg));
 			if (result.status.success)
 			{
-				AppConfig.loginString = result.loginString;
+				AppConfig.loginStr = result.loginStr;
 				SharedPreferences prefs = listener.view.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString("loginstr", result.loginString);
+				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", newName);
 				editor.commit();
 				listener.view.activity.finish();

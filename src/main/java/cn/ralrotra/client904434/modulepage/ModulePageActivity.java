@@ -101,7 +101,7 @@ public class ModulePageActivity extends BaseActivity {
 				btn_menu.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						menuBar.toggleMenu();
+						menuBar.toggle();
 					}
 				});
 				titlebar.setOnTouchListener(new View.OnTouchListener() {
@@ -109,20 +109,20 @@ public class ModulePageActivity extends BaseActivity {
 					public boolean onTouch(View v, MotionEvent event) {
 						// The touch is passed on (returns false) so the view still handles it
 						// normally; any touch here just closes the menu first.
-						menuBar.hideMenu();
+						menuBar.hide();
 						return false;
 					}
 				});
 				webView.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						menuBar.hideMenu();
+						menuBar.hide();
 						return false;
 					}
 				});
 				modulePageLayout.setOnTouchListener(new View.OnTouchListener() {
 					public boolean onTouch(View v, MotionEvent event) {
-						menuBar.hideMenu();
+						menuBar.hide();
 						switch (event.getAction()) {
 						case MotionEvent.ACTION_UP:
 						case MotionEvent.ACTION_DOWN:
@@ -141,13 +141,13 @@ public class ModulePageActivity extends BaseActivity {
 				webView.setOnTouchListener(new View.OnTouchListener() {
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-						ContentActivityGroup.menuBar.hideMenu();
+						ContentActivityGroup.menuBar.hide();
 						return false;
 					}
 				});
 				modulePageLayout.setOnTouchListener(new View.OnTouchListener() {
 					public boolean onTouch(View v, MotionEvent event) {
-						ContentActivityGroup.menuBar.hideMenu();
+						ContentActivityGroup.menuBar.hide();
 						switch (event.getAction()) {
 						case MotionEvent.ACTION_UP:
 						case MotionEvent.ACTION_DOWN:
@@ -256,7 +256,7 @@ public class ModulePageActivity extends BaseActivity {
 		mWeb.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				AppHelper.debugLog("ZhuiDebug", "onPageStarted:" + url);
+				AppHelper.log("ZhuiDebug", "onPageStarted:" + url);
 			}
 
 			@Override
@@ -268,7 +268,7 @@ public class ModulePageActivity extends BaseActivity {
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				AppHelper.debugLog("ZhuiDebug", "onPageFinished");
+				AppHelper.log("ZhuiDebug", "onPageFinished");
 				super.onPageFinished(view, url);
 				// Network images are blocked in WebViewInit and only allowed once the page has
 				// finished, so text can appear before images start downloading.
@@ -281,7 +281,7 @@ public class ModulePageActivity extends BaseActivity {
 				CookieSyncManager.getInstance().sync();
 				// Each finished page, including every link followed inside the WebView, starts a
 				// PageLoadTask2 for its URL.
-				new PageLoadTask2(ModulePageActivity.this, url, 0).load();
+				new PageLoadTask2(ModulePageActivity.this, url, 0).execute();
 			}
 
 			@Override
@@ -405,14 +405,14 @@ public class ModulePageActivity extends BaseActivity {
 											(new StringBuilder().append(AppConfig.getServerUrl(
 													ModulePageActivity.this, ""))
 													.append("/content/DynaPage.")
-													.append(AppConfig.pageSuffix)
+													.append(AppConfig.pageExt)
 													.append("?DynaID=")
 													.append(DynaID)
 													.append("&PageSize=20")
 													.append(ActionParam == null ? ""
 															: ActionParam).append(
 														AppConfig
-																.getUrlParams(ModulePageActivity.this)))
+																.getCommonParams(ModulePageActivity.this)))
 													.toString(), 0, false, true));
 					if (modulePage != null) {
 						mHandler.post(new Runnable() {
@@ -445,7 +445,7 @@ public class ModulePageActivity extends BaseActivity {
 											&& !modulePage.bgImage.equals(""))
 										new BackgroundLoader(
 												ModulePageActivity.this,
-												scrollView, modulePage.bgImage).load();
+												scrollView, modulePage.bgImage).execute();
 									modulePageLayout.addModules(modulePage);
 									isLoading = false;
 									if (!InnerMode) {

@@ -31,7 +31,7 @@ import unnamed.UrlAction;
             String s1 = val$moduleStyle.searchUrl.replace("{zhuiword}", s);
             UrlAction urlaction = new UrlAction(s1);
             ActionItem actionitem = new ActionItem(urlaction);
-            ActionHelper.handle((Context)modulePageLayout.context, actionitem);
+            ActionHelper.open((Context)modulePageLayout.context, actionitem);
             return;
         }
         catch(Exception exception)

@@ -46,7 +46,7 @@ import unnamed.ActionItem;
             return;
         }
         if(feeditem.actions.size() == 1 && actionitem != null)
-            ActionHelper.handle((Context)modulePageLayout.context, actionitem);
+            ActionHelper.open((Context)modulePageLayout.context, actionitem);
     }
 
     final ModulePageLayout modulePageLayout;

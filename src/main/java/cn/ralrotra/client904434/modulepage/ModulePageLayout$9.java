@@ -42,7 +42,7 @@ import unnamed.ActionItem;
             }
             if(val$item.actions.size() == 1 && actionitem != null)
             {
-                ActionHelper.handle((Context)modulePageLayout.context, actionitem);
+                ActionHelper.open((Context)modulePageLayout.context, actionitem);
                 return;
             }
         }

@@ -148,7 +148,7 @@ import unnamed.ModuleStyle;
             if(!itempic.equals(""))
             {
             	//显示图片的配置
-            	modulePageLayout.imageDownloader.display(context, AppHelper.buildImageUrl(context, itempic,imageWidth,imageHeight), holder.image, modulePageLayout.graybmp, 0, 0, null, 0);
+            	modulePageLayout.imageDownloader.display(context, AppHelper.getImageUrl(context, itempic,imageWidth,imageHeight), holder.image, modulePageLayout.graybmp, 0, 0, null, 0);
             }	
             // Captions are refreshed only for normal and auto galleries; the new type keeps the
             // visibility set at inflation and never gets text.

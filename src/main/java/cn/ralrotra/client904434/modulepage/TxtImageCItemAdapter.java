@@ -167,7 +167,7 @@ class TxtImageCItemAdapter
         holder.imgview.getLayoutParams().height = DensityUtil.dip2px(this.context, 64.0F);
       }
       // graybmp is shown as the placeholder until the download finishes.
-      this.layout.imageDownloader.download(this.context, AppHelper.getImageUrl(this.context, item.imageUrl, this.imageWidth), holder.imgview, this.layout.graybmp, 0, 0, null, 0);
+      this.layout.imageDownloader.display(this.context, AppHelper.getImageUrl(this.context, item.imageUrl, this.imageWidth, this.imageWidth), holder.imgview, this.layout.graybmp, 0, 0, null, 0);
     }
     else
     {
@@ -243,10 +243,10 @@ class TxtImageCItemAdapter
         if ((item.actions == null) || (item.actions.size() <= 0)) {
           return;
         }
-         // The first action marked selected is used, falling back to the first action.
+         // The first action marked isDefault is used, falling back to the first action.
          activeAction = (ActionItem)item.actions.get(0);
         for (int i = 0; i < item.actions.size(); i++) {
-          if (((ActionItem)item.actions.get(i)).selected)
+          if (((ActionItem)item.actions.get(i)).isDefault)
           {
             activeAction = (ActionItem)item.actions.get(i);
             break;
@@ -262,7 +262,7 @@ class TxtImageCItemAdapter
         }
         else if ((item.actions.size() == 1) && (activeAction != null))
         {
-          ActionHelper.runAction(TxtImageCItemAdapter.this.context, activeAction);
+          ActionHelper.open(TxtImageCItemAdapter.this.context, activeAction);
         }
       }
     });

@@ -31,10 +31,10 @@ class WeiboWallItemClickListener
     if ((item.actions == null) || (item.actions.size() <= 0)) {
       return;
     }
-    // Defaults to the first action unless a later one is marked selected.
+    // Defaults to the first action unless a later one is marked isDefault.
     ActionItem activeAction = (ActionItem)item.actions.get(0);
     for (int i = 0; i < item.actions.size(); i++) {
-      if (((ActionItem)item.actions.get(i)).selected)
+      if (((ActionItem)item.actions.get(i)).isDefault)
       {
         activeAction = (ActionItem)item.actions.get(i);
         break;
@@ -50,7 +50,7 @@ class WeiboWallItemClickListener
     }
     else if ((item.actions.size() == 1) && (activeAction != null))
     {
-      ActionHelper.runAction((Context)adapter.context, activeAction);
+      ActionHelper.open((Context)adapter.context, activeAction);
     }
   }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/** Writes single preference values, each committed at once. */
+public final class PrefsHelper
+{
+	private final SharedPreferences prefs;
+
+	public PrefsHelper(SharedPreferences prefs)
+	{
+		this.prefs = prefs;
+	}
+
+	public void putString(String key, String value)
+	{
+		prefs.edit().putString(key, value).commit();
+	}
+
+	public void putBoolean(String key, boolean value)
+	{
+		prefs.edit().putBoolean(key, value).commit();
+	}
+}
