@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,25 +37,29 @@ public class DeviceLauncher {
 	@Test
 	public void launch() throws Exception {
 		ContentServer.ensureStarted();
-		Class<? extends Activity> type = Class.forName("cn.ralrotra.client904434.main").asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type).setup().visible().get();
-		// Loading has ended when the screen's texts stay the same for QUIET_MS while the main looper runs.
-		long start = System.currentTimeMillis(), quietSince = start;
-		String last = "";
-		while (System.currentTimeMillis() - start < LIMIT_MS && System.currentTimeMillis() - quietSince < QUIET_MS) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(100);
-			String now = String.join("\n", screen(activity));
-			if (!now.equals(last)) {
-				last = now;
-				quietSince = System.currentTimeMillis();
+		Intent intent = new Intent().setClassName("cn.ralrotra.client904434", "cn.ralrotra.client904434.main");
+		Activity activity = null;
+		// A screen that hands over at once (web modes) is followed, one hop.
+		for (int hop = 0; hop < 2 && intent != null; hop++) {
+			activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
+			// Loading has ended when the screen's texts stay the same for QUIET_MS while the main looper runs.
+			long start = System.currentTimeMillis(), quietSince = start;
+			String last = "";
+			while (System.currentTimeMillis() - start < LIMIT_MS && System.currentTimeMillis() - quietSince < QUIET_MS) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				Thread.sleep(100);
+				String now = String.join("\n", screen(activity));
+				if (!now.equals(last)) {
+					last = now;
+					quietSince = System.currentTimeMillis();
+				}
 			}
+			System.out.println("== screen of " + activity.getClass().getName() + " after " + (System.currentTimeMillis() - start) + " ms");
+			System.out.println(last);
+			intent = shadowOf(activity).getNextStartedActivity();
+			if (intent != null)
+				System.out.println("== it started " + intent.getComponent().getClassName());
 		}
-		System.out.println("== screen of " + activity.getClass().getName() + " after " + (System.currentTimeMillis() - start) + " ms");
-		System.out.println(last);
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		if (started != null)
-			System.out.println("== it started " + started.getComponent());
 		View root = activity.getWindow().getDecorView();
 		if (root.getWidth() == 0) {
 			root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
@@ -84,6 +89,8 @@ public class DeviceLauncher {
 	static List<String> texts(View v, List<String> out) {
 		if (v.getVisibility() != View.VISIBLE)
 			return out;
+		if (v instanceof WebView && ((WebView) v).getUrl() != null)
+			out.add("[web] " + ((WebView) v).getUrl());
 		if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0)
 			out.add(((TextView) v).getText().toString().trim());
 		if (v instanceof ViewGroup)

@@ -18,7 +18,8 @@ import javax.imageio.ImageIO;
 /**
  * Data files (stubs/server/data, or -Dstubserver.data=DIR) are read once; in them "@file:key" stands for that record,
  * {"$rows":[..],"$count":n} for a list paged by PageIndex (or Page) and PageSize, "{i}" in a row for its number and
- * "{B}" for this server's root. Accounts live in memory, seeded from accounts.json.
+ * "{B}" for this server's root. Accounts live in memory, seeded from accounts.json. ZIDList answers with web-mode record N
+ * after -Dstubserver.webMode=N or GET /stub/WebMode.aspx?Mode=N (0 = none).
  */
 public class ContentServer implements HttpHandler {
 	public static final int PORT = 8090, PUSH_PORT = 8091;
@@ -26,7 +27,9 @@ public class ContentServer implements HttpHandler {
 	final Map<String, Object> data = new HashMap<String, Object>();
 	final List<Map<String, Object>> accounts = new ArrayList<Map<String, Object>>();
 	final Random random = new Random();
-	int webMode, autoId = 1000;
+	final Map<String, Integer> pageViews = new HashMap<String, Integer>();
+	final List<String[]> submissions = new ArrayList<String[]>();
+	int webMode, autoId = 1000, orderId = 5000;
 
 	public static synchronized ContentServer ensureStarted() {
 		if (instance != null)
@@ -54,6 +57,7 @@ public class ContentServer implements HttpHandler {
 
 	@SuppressWarnings("unchecked")
 	ContentServer() {
+		webMode = Integer.getInteger("stubserver.webMode", 0);
 		File dir = new File(System.getProperty("stubserver.data", "stubs/server/data"));
 		File[] files = dir.listFiles();
 		if (files == null)
@@ -66,7 +70,7 @@ public class ContentServer implements HttpHandler {
 			throw new RuntimeException(e);
 		}
 		for (Object a : (List<Object>) data.get("accounts"))
-			accounts.add(new HashMap<String, Object>((Map<String, Object>) a));
+			newAccount(str(((Map<?, ?>) a).get("userName")), str(((Map<?, ?>) a).get("password")));
 	}
 
 	public void handle(HttpExchange x) throws IOException {
@@ -108,7 +112,6 @@ public class ContentServer implements HttpHandler {
 			a = find(str(q.get("u")));
 			if (a == null || !a.get("password").equals(str(q.get("p"))))
 				return result(false, "用户名或密码错误", null);
-			a.put("loginStr", newLogin());
 			return result(true, "登录成功", a);
 		case "UserReg":
 			if (user.length() == 0 || pass.length() == 0)
@@ -126,17 +129,16 @@ public class ContentServer implements HttpHandler {
 			if (!a.get("password").equals(pass))
 				return result(false, "密码错误", null);
 			if (user.length() == 0 || find(user) != null)
-				return result(false, "用户名已存在或为空", null);
+				return result(false, "用户名已存在", null);
 			a.put("userName", user);
-			a.put("loginStr", newLogin());
-			return result(true, "用户名已修改", a);
+			return result(true, "用户名修改成功", a);
 		case "UserPswEdit":
 			if (a == null)
 				return result(false, "请先登录", null);
 			if (!a.get("password").equals(str(q.get("oldpassword"))) || str(q.get("newpassword")).length() == 0)
 				return result(false, "原密码错误", null);
 			a.put("password", q.get("newpassword"));
-			return result(true, "密码已修改", a);
+			return result(true, "密码修改成功", a);
 		case "Notify":
 			r = status(true, "");
 			List<Object> items = new ArrayList<Object>();
@@ -152,50 +154,82 @@ public class ContentServer implements HttpHandler {
 			r.put("item", expand("@actions:" + num(q.get("actionid")), null, null));
 			return r;
 		case "ZIDInfo":
-			return expand("@items:" + num(q.get("zid")), null, null);
+			return withStatus(expand("@items:" + num(q.get("zid")), null, null));
 		case "Update":
-			return withStatus(expand(data.get("update"), null, null));
-		case "PayGet":
-			r = status(true, "");
-			r.put("orderInfo", "partner=\"stub\"&out_trade_no=\"" + q.get("actionid") + "-" + q.get("sourceid") + "-" + q.get("zid") + "-" + System.currentTimeMillis()
-					+ "\"&pay_type=\"" + q.get("paytype") + "\"&ui_control=\"" + q.get("uicontrol") + "\"");
-			r.put("verifyKey", Long.toHexString(random.nextLong()));
+			r = cast(expand(data.get("update"), null, null));
+			boolean newer = older(str(q.get("ver")), str(r.get("minVersion")));
+			r.putAll(status(newer, newer ? "" : "已是最新版本"));
 			return r;
+		case "PayGet":
+			Map<?, ?> act = (Map<?, ?>) ((Map<?, ?>) data.get("actions")).get(q.get("actionid"));
+			if (act == null)
+				return status(false, "无此商品");
+			r = status(true, "");
+			r.put("orderInfo", "out_trade_no=\"" + (++orderId) + "\"&subject=\"" + act.get("title") + "\"&total_fee=\"" + act.get("price") + "\"");
+			r.put("verifyKey", Long.toHexString(random.nextLong() & Long.MAX_VALUE));
+			return r;
+		case "PageView":
+			Integer views = pageViews.get(str(q.get("url")));
+			pageViews.put(str(q.get("url")), views = views == null ? 1 : views + 1);
+			r = status(true, "");
+			r.put("count", views);
+			return r;
+		case "ActionSubmit":
+			Map<?, ?> act2 = (Map<?, ?>) record("Action", q);
+			for (Object f : act2 == null ? new ArrayList<Object>() : (List<?>) act2.get("items"))
+				if (str(((Map<?, ?>) f).get("id")).equals(q.get("folderid"))) {
+					byte[] file = x.getRequestBody().readAllBytes();
+					submissions.add(new String[] { a == null ? "" : str(a.get("userName")), q.get("folderid"), str(q.get("itemid")), str(q.get("text")), str(q.get("filename")), String.valueOf(file.length) });
+					return status(true, "提交成功");
+				}
+			return status(false, "目录不存在");
 		case "WebMode":
 			webMode = (int) num(q.get("mode"));
 			return status(true, "web mode " + webMode);
 		case "Jump":
-			String to = q.containsKey("url") ? q.get("url") : "/content/Web.aspx?ID=" + str(q.get("id"));
-			x.getResponseHeaders().set("Location", to);
+			x.getResponseHeaders().set("Location", q.containsKey("url") ? q.get("url") : "/web/Index.aspx");
 			send(x, 302, "text/plain", new byte[0]);
 			return null;
 		case "Image":
-			String size = str(q.get("size"));
-			int w = size.contains("x") ? (int) num(size.substring(0, size.indexOf('x'))) : (int) num(q.get("w"));
-			int h = size.contains("x") ? (int) num(size.substring(size.indexOf('x') + 1)) : (int) num(q.get("h"));
-			w = w <= 0 ? 64 : Math.min(w, 1024);
-			send(x, 200, "image/png", png(str(q.get("key")) + str(q.get("sourceid")), w, h <= 0 ? w : Math.min(h, 1024)));
+		case "Map":
+			long sourceId = num(q.get("sourceid"));
+			if (name.equals("Image") && str(q.get("key")).length() == 0 && (sourceId <= 0 || sourceId > 9999)) {
+				send(x, 404, "text/plain", "no such picture".getBytes());
+				return null;
+			}
+			int w = (int) num(q.get("w")), h = (int) num(q.get("h"));
+			w = Math.min(1024, w > 0 ? w : h > 0 ? h : name.equals("Map") ? 320 : 96);
+			h = Math.min(1024, h > 0 ? h : name.equals("Map") ? w * 3 / 4 : w);
+			send(x, 200, "image/png", png(name.equals("Map") ? null : str(q.get("key")) + str(q.get("sourceid")), w, h, (int) num(q.get("dx")), (int) num(q.get("dy"))));
 			return null;
 		case "Media":
-			send(x, 200, "audio/wav", wav());
+			media(x);
+			return null;
+		case "Search":
+			StringBuilder b = new StringBuilder("<html><head><meta charset='utf-8'><title>搜索</title></head><body><h3>搜索：" + str(q.get("word")) + "</h3><ul>");
+			for (Object o : ((Map<?, ?>) data.get("actions")).values())
+				if (str(((Map<?, ?>) o).get("title")).contains(str(q.get("word"))))
+					b.append("<li>").append(((Map<?, ?>) o).get("title")).append("</li>");
+			send(x, 200, "text/html; charset=utf-8", b.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
 			return null;
 		}
-		Object page = record(name, q);
+		if (x.getRequestURI().getPath().startsWith("/web/")) {
+			Object page = cast(data.get("pages")).get("Web");
+			page = page == null ? null : ((Map<?, ?>) page).get(name);
+			send(x, page == null ? 404 : 200, "text/html; charset=utf-8", str(page).replace("{B}", base).getBytes(StandardCharsets.UTF_8));
+			return null;
+		}
+		String[] key = new String[1];
+		Object page = record(name, q, key);
 		if (page == null)
 			return status(false, "无此内容");
-		if (name.equals("Web")) {
-			send(x, 200, "text/html; charset=utf-8", str(((Map<?, ?>) page).get("html")).replace("{B}", base).getBytes(StandardCharsets.UTF_8));
-			return null;
-		}
 		Paging p = new Paging(q);
-		r = withStatus(expand(page, p, null));
-		if (p.total >= 0 && !r.containsKey("paging")) {
+		r = withStatus(expand(page, p, key[0]));
+		if ((p.total >= 0 || name.equals("List") || name.equals("Gallery")) && !r.containsKey("paging")) {
 			Map<String, Object> g = new LinkedHashMap<String, Object>();
-			g.put("pageCount", Math.max(1, (p.total + p.size - 1) / p.size));
+			g.put("pageCount", Math.max(1, (Math.max(0, p.total) + p.size - 1) / p.size));
 			g.put("pageIndex", p.index);
 			g.put("page", p.index);
-			g.put("pageSize", p.size);
-			g.put("total", p.total);
 			r.put("paging", g);
 		}
 		if (name.equals("ZIDList"))
@@ -203,16 +237,40 @@ public class ContentServer implements HttpHandler {
 		return r;
 	}
 
-	/** The record of a page endpoint (lists.json for List, else pages.json[name]) by its key parameter; "*" answers any key. */
-	@SuppressWarnings("unchecked")
-	Object record(String name, Map<String, String> q) {
-		Map<String, Object> set = (Map<String, Object>) (name.equals("List") ? data.get("lists") : ((Map<String, Object>) data.get("pages")).get(name));
+	/**
+	 * The record of a page endpoint (lists.json for List, where "<ListID>-<CategoryID>" goes before "<ListID>"; else
+	 * pages.json[name]) by its key parameter; "*" answers any key, which then stands for "{i}".
+	 */
+	Object record(String name, Map<String, String> q, String[] key) {
+		Map<String, Object> set = cast(name.equals("List") ? data.get("lists") : cast(data.get("pages")).get(name));
 		if (set == null)
 			return null;
+		List<String> keys = new ArrayList<String>();
+		if (name.equals("List"))
+			keys.add(q.get("listid") + "-" + q.get("categoryid"));
 		for (String k : new String[] { "sourceid", "listid", "dynaid", "zid", "actionid", "query", "id" })
-			if (q.get(k) != null && set.containsKey(q.get(k)))
-				return set.get(q.get(k));
+			if (str(q.get(k)).length() > 0)
+				keys.add(q.get(k));
+		for (String k : keys)
+			if (set.containsKey(k))
+				return set.get(key[0] = k);
+		key[0] = keys.isEmpty() ? null : keys.get(0);
 		return set.get("*");
+	}
+
+	Object record(String name, Map<String, String> q) {
+		return record(name, q, new String[1]);
+	}
+
+	/** true when dotted version a is older than b. */
+	static boolean older(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long d = num(i < x.length ? x[i] : "0") - num(i < y.length ? y[i] : "0");
+			if (d != 0)
+				return d < 0;
+		}
+		return false;
 	}
 
 	/** NewCheck's record, also the socket push answer: the newest notice against the LastID sent. */
@@ -267,14 +325,11 @@ public class ContentServer implements HttpHandler {
 		return "L" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
 	}
 
-	/** One answer for every account call: the status under each key the parsers read, the login string under its three names. */
+	/** One answer for every account call: the status under both keys the parsers read ("status", "result"), the login string, the name. */
 	static Map<String, Object> result(boolean ok, String message, Map<String, Object> a) {
 		Map<String, Object> r = status(ok, message);
 		r.put("result", r.get("status"));
-		String login = a == null ? "" : (String) a.get("loginStr");
-		r.put("loginStr", login);
-		r.put("data", login);
-		r.put("loginString", login);
+		r.put("loginStr", a == null ? "" : a.get("loginStr"));
 		r.put("userName", a == null ? "" : a.get("userName"));
 		return r;
 	}
@@ -300,7 +355,7 @@ public class ContentServer implements HttpHandler {
 		if (o instanceof String) {
 			String s = (String) o;
 			if (i != null) {
-				if (s.equals("{i}"))
+				if (s.equals("{i}") && i.matches("\\d+"))
 					return Long.valueOf(i);
 				s = s.replace("{i}", i);
 			}
@@ -353,7 +408,7 @@ public class ContentServer implements HttpHandler {
 		}
 	}
 
-	/** TuisongService's socket: each line carries a LastID, each answer is one JSON line, the record NewCheck would give. */
+	/** TuisongService's socket: one line with the LastID in, one JSON line out (the record NewCheck would give), then closed. */
 	static final class Push implements Runnable {
 		final ContentServer server;
 		final ServerSocket listener;
@@ -373,12 +428,11 @@ public class ContentServer implements HttpHandler {
 				}
 				BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
 				Writer out = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
-				for (String line; (line = in.readLine()) != null;) {
-					StringBuilder b = new StringBuilder();
-					Json.write(server.check(num(line.replaceAll("[^0-9]", ""))), b, "http://127.0.0.1:" + PORT);
-					out.write(b.append('\n').toString());
-					out.flush();
-				}
+				String line = in.readLine();
+				StringBuilder b = new StringBuilder();
+				Json.write(server.check(num(str(line).trim())), b, "http://127.0.0.1:" + PORT);
+				out.write(b.append('\n').toString());
+				out.flush();
 				socket.close();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -394,28 +448,37 @@ public class ContentServer implements HttpHandler {
 		}
 	}
 
-	/** A plain PNG: one colour picked by the key, with a darker frame. */
-	static byte[] png(String key, int w, int h) throws IOException {
+	/** A plain PNG: one colour picked by the key with a darker frame, or (key null) a map: a grid moved by dx/dy, the place marked in the middle. */
+	static byte[] png(String key, int w, int h, int dx, int dy) throws IOException {
 		int[] colors = { 0x4a90d9, 0xe67e22, 0x2ecc71, 0x9b59b6, 0xe74c3c, 0x16a085, 0xf1c40f, 0x34495e };
-		int c = colors[(key.hashCode() & 0x7fffffff) % colors.length], frame = Math.max(1, Math.min(w, h) / 16);
+		int c = key == null ? 0xe8e4d8 : colors[(key.hashCode() & 0x7fffffff) % colors.length], frame = Math.max(1, Math.min(w, h) / 16);
 		BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < h; y++)
 			for (int x = 0; x < w; x++)
-				im.setRGB(x, y, x < frame || y < frame || x >= w - frame || y >= h - frame ? (c >> 1) & 0x7f7f7f : c);
+				im.setRGB(x, y, key == null ? (Math.abs(x - w / 2) < 6 && Math.abs(y - h / 2) < 6 ? 0xd03030 : Math.floorMod(x + dx, 40) == 0 || Math.floorMod(y + dy, 40) == 0 ? 0xb8b0a0 : c)
+						: x < frame || y < frame || x >= w - frame || y >= h - frame ? (c >> 1) & 0x7f7f7f : c);
 		ByteArrayOutputStream o = new ByteArrayOutputStream();
 		ImageIO.write(im, "png", o);
 		return o.toByteArray();
 	}
 
-	/** One second of a 440 Hz tone, 8 kHz 8-bit mono WAV, for the player. */
-	static byte[] wav() {
-		int n = 8000;
+	/** One second of a 440 Hz tone (8 kHz 8-bit mono WAV) for the player, with byte ranges. */
+	static void media(HttpExchange x) throws IOException {
+		int n = 8000, from = 0, to = 44 + n - 1;
 		ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
 		b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1);
 		b.putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
 		for (int i = 0; i < n; i++)
 			b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / 8000)));
-		return b.array();
+		String range = x.getRequestHeaders().getFirst("Range");
+		if (range != null && range.startsWith("bytes=")) {
+			String[] r = range.substring(6).split("-", -1);
+			from = (int) Math.min(num(r[0]), to);
+			to = r[1].length() > 0 ? (int) Math.min(num(r[1]), to) : to;
+			x.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + (44 + n));
+		}
+		x.getResponseHeaders().set("Accept-Ranges", "bytes");
+		send(x, range == null ? 200 : 206, "audio/x-wav", Arrays.copyOfRange(b.array(), from, to + 1));
 	}
 
 	static void send(HttpExchange x, int code, String type, byte[] body) throws IOException {

@@ -115,10 +115,15 @@ public class ContentActivityGroup extends BaseActivityGroup {
 		ActionItem item = actions.get(index);
 		groupTitle.setText(item.title);
 		Intent intent = ActionHelper.buildIntent(this, item);
-		intent.putExtra("InnerMode", true);
 		contentView.removeAllViews();
 		// The previous tab's screen is closed, so each visit loads afresh and refills the menu.
 		getLocalActivityManager().removeAllActivities();
+		if (intent == null || intent.getComponent() == null) {
+			// Nothing to embed (a web link, or a type without a screen): opened the usual way.
+			ActionHelper.open(this, item);
+			return;
+		}
+		intent.putExtra("InnerMode", true);
 		contentView.addView(getLocalActivityManager().startActivity("tab" + index, intent).getDecorView(),
 				new FrameLayout.LayoutParams(-1, -1));
 	}
