@@ -197,7 +197,8 @@ public class ContentServer implements HttpHandler {
 				send(x, 404, "text/plain", "no such picture".getBytes());
 				return null;
 			}
-			int w = (int) num(q.get("w")), h = (int) num(q.get("h"));
+			String[] size = str(q.get("size")).split("x");
+			int w = (int) num(size.length == 2 ? size[0] : q.get("w")), h = (int) num(size.length == 2 ? size[1] : q.get("h"));
 			w = Math.min(1024, w > 0 ? w : h > 0 ? h : name.equals("Map") ? 320 : 96);
 			h = Math.min(1024, h > 0 ? h : name.equals("Map") ? w * 3 / 4 : w);
 			send(x, 200, "image/png", png(name.equals("Map") ? null : str(q.get("key")) + str(q.get("sourceid")), w, h, (int) num(q.get("dx")), (int) num(q.get("dy"))));
@@ -206,7 +207,7 @@ public class ContentServer implements HttpHandler {
 			media(x);
 			return null;
 		case "Search":
-			StringBuilder b = new StringBuilder("<html><head><meta charset='utf-8'><title>搜索</title></head><body><h3>搜索：" + str(q.get("word")) + "</h3><ul>");
+			StringBuilder b = new StringBuilder("<html><head><meta charset='utf-8'><title>搜索</title></head><body><h3>搜索：" + str(q.get("word")).replace("<", "&lt;") + "</h3><ul>");
 			for (Object o : ((Map<?, ?>) data.get("actions")).values())
 				if (str(((Map<?, ?>) o).get("title")).contains(str(q.get("word"))))
 					b.append("<li>").append(((Map<?, ?>) o).get("title")).append("</li>");
