@@ -19,7 +19,9 @@ import javax.imageio.ImageIO;
  * Data files (stubs/server/data, or -Dstubserver.data=DIR) are read once; in them "@file:key" stands for that record,
  * {"$rows":[..],"$count":n} for a list paged by PageIndex (or Page) and PageSize, "{i}" in a row for its number and
  * "{B}" for this server's root. Accounts live in memory, seeded from accounts.json. ZIDList answers with web-mode record N
- * after -Dstubserver.webMode=N or GET /stub/WebMode.aspx?Mode=N (0 = none).
+ * after -Dstubserver.webMode=N or GET /stub/WebMode.aspx?Mode=N (0 = none). GET /stub/HomeForm.aspx?Form=K makes ZIDList
+ * answer its record K instead of "0" ("" = back to "0", "down" = HTTP 503). GET /stub/UpdateVersion.aspx?Version=V sets
+ * the newest version that Update offers.
  */
 public class ContentServer implements HttpHandler {
 	public static final int PORT = 8090, PUSH_PORT = 8091;
@@ -30,6 +32,7 @@ public class ContentServer implements HttpHandler {
 	final Map<String, Integer> pageViews = new HashMap<String, Integer>();
 	final List<String[]> submissions = new ArrayList<String[]>();
 	int webMode, autoId = 1000, orderId = 5000;
+	String homeForm = "";
 
 	public static synchronized ContentServer ensureStarted() {
 		if (instance != null)
@@ -186,6 +189,12 @@ public class ContentServer implements HttpHandler {
 		case "WebMode":
 			webMode = (int) num(q.get("mode"));
 			return status(true, "web mode " + webMode);
+		case "HomeForm":
+			homeForm = str(q.get("form"));
+			return status(true, "home form " + homeForm);
+		case "UpdateVersion":
+			cast(data.get("update")).put("minVersion", str(q.get("version")));
+			return status(true, "update " + q.get("version"));
 		case "Jump":
 			x.getResponseHeaders().set("Location", q.containsKey("url") ? q.get("url") : "/web/Index.aspx");
 			send(x, 302, "text/plain", new byte[0]);
@@ -220,10 +229,20 @@ public class ContentServer implements HttpHandler {
 			send(x, page == null ? 404 : 200, "text/html; charset=utf-8", str(page).replace("{B}", base).getBytes(StandardCharsets.UTF_8));
 			return null;
 		}
+		if (name.equals("ZIDList") && homeForm.equals("down")) {
+			send(x, 503, "text/plain", "down".getBytes());
+			return null;
+		}
+		if (name.equals("ZIDList") && homeForm.length() > 0)
+			q.put("zid", homeForm);
 		String[] key = new String[1];
 		Object page = record(name, q, key);
 		if (page == null)
 			return status(false, "无此内容");
+		if (page instanceof Number) { // a record that is a number answers with that HTTP status: a failing server
+			send(x, (int) num(page), "text/plain", "stub failure".getBytes());
+			return null;
+		}
 		Paging p = new Paging(q);
 		r = withStatus(expand(page, p, key[0]));
 		if ((p.total >= 0 || name.equals("List") || name.equals("Gallery")) && !r.containsKey("paging")) {

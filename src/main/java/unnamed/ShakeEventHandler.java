@@ -24,7 +24,8 @@ public final class ShakeEventHandler implements SensorEventListener {
 
 	public final void onSensorChanged(SensorEvent event) {
 		float x = event.values[0], y = event.values[1], z = event.values[2];
-		long now = System.currentTimeMillis();
+		// Sensor time (ns since boot), so the once-a-second rule follows the events themselves.
+		long now = event.timestamp / 1000000;
 		if (x * x + y * y + z * z > LIMIT * LIMIT && now - lastShake > 1000) {
 			lastShake = now;
 			listener.onShake();

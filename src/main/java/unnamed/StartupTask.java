@@ -156,6 +156,8 @@ public final class StartupTask implements Runnable
 						}
 					}
 				}
+				// The web modes' "actiongroup:N" links look their group up in these items too.
+				AppConfig.items = activity.page.items;
 				// Web modes 1 and 2 hand off to another activity and return early, so no icon list
 				// or content post follows.
 				if(activity.page.webModeInfo != null)
@@ -187,7 +189,6 @@ public final class StartupTask implements Runnable
 				main.getUiHandler(activity).post(new ShowLoadErrorRunnable(this, e));
 				return;
 			}
-			AppConfig.items = activity.page.items;
 			// 显示菜单和专栏
 			activity.showActions(activity.page.actions);
 			final int count = activity.page.items.size();

@@ -94,9 +94,14 @@ public class ActionActivity extends BaseActivity {
 			public void run() {
 				Entry data = null;
 				try {
-					data = new Entry(HttpClient.request(a, AppConfig.getServerUrl(a, "") + "/content/Action."
+					JSONObject o = new JSONObject(HttpClient.request(a, AppConfig.getServerUrl(a, "") + "/content/Action."
 							+ AppConfig.pageExt + "?ActionID=" + a.actionItem.actionId + "&SourceID="
 							+ a.actionItem.sourceId + AppConfig.getCommonParams(a), 0, false, true));
+					// An answer whose status says no (e.g. no such action) is a failure too.
+					JSONObject status = o.optJSONObject("status");
+					if (status != null && !status.optBoolean("success"))
+						throw new JSONException(status.optString("message"));
+					data = new Entry(o);
 				} catch (Exception e) {
 					AppHelper.log("ActionActivity", "load failed: " + e);
 				}
@@ -259,10 +264,6 @@ public class ActionActivity extends BaseActivity {
 	static final class Entry {
 		final String id, name, summary;
 		final ArrayList<Entry> items = new ArrayList<Entry>();
-
-		Entry(String json) throws JSONException {
-			this(new JSONObject(json));
-		}
 
 		Entry(JSONObject o) {
 			id = o.optString("id");

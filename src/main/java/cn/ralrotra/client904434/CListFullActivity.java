@@ -112,6 +112,7 @@ public class CListFullActivity extends BaseActivity {
 				ActionItem row = new ActionItem();
 				row.type = error;
 				a.rows.add(row);
+				a.pageCount = a.page; // no paging past an error row until its retry succeeds
 			} else {
 				a.rows.addAll(data.items);
 				a.pageCount = data.paging.pageCount;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
@@ -24,10 +25,10 @@ import unnamed.ImageDownloader;
 
 /**
  * Gallery (type 5): a grid of pictures, or of album covers when the answer has no pictures. A
- * picture opens its action; a cover shows that album's pictures.
+ * picture opens its action; a cover shows that album's pictures; the next page loads on scroll.
  */
 public class CListGalleryActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener,
-		AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
+		AdapterView.OnItemClickListener, DialogInterface.OnClickListener, AbsListView.OnScrollListener {
 	public GalleryPage data;
 	public boolean firstLoad = true;
 	public final Handler handler = new Handler();
@@ -57,6 +58,7 @@ public class CListGalleryActivity extends BaseActivity implements View.OnClickLi
 		gridView.setColumnWidth(columnWidth);
 		gridView.setOnItemClickListener(this);
 		gridView.setOnTouchListener(this);
+		gridView.setOnScrollListener(this);
 		mainview.removeAllViews();
 		mainview.addView(gridView);
 		if (!innerMode) {
@@ -75,6 +77,7 @@ public class CListGalleryActivity extends BaseActivity implements View.OnClickLi
 
 	/** Loads page {@code page} of {@code query}. */
 	void load() {
+		loading = true;
 		progressDialog.show();
 		new Thread(new GalleryLoader(this)).start();
 	}
@@ -158,5 +161,15 @@ public class CListGalleryActivity extends BaseActivity implements View.OnClickLi
 
 	public void onClick(DialogInterface dialog, int which) {
 		load();
+	}
+
+	public void onScroll(AbsListView view, int first, int visible, int total) {
+		if (visible < total && first + visible == total && page < pageCount && !loading) {
+			page++;
+			load();
+		}
+	}
+
+	public void onScrollStateChanged(AbsListView view, int state) {
 	}
 }
