@@ -7,23 +7,23 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
-import android.preference.ListPreference;
-import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +37,15 @@ import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.HttpClient;
 
+import static android.content.DialogInterface.BUTTON_NEUTRAL;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The account area's jobs, each started as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+	static final String NOTICE = "新版内容已上线，欢迎浏览。";
 	Application app;
 
 	@Before
@@ -51,12 +55,20 @@ public class AccountTest {
 		app = RuntimeEnvironment.getApplication();
 	}
 
-	static <T extends Activity> T start(Class<T> c) {
-		return Robolectric.buildActivity(c, new Intent()).setup().get();
+	@After
+	public void tearDown() {
+		AppConfig.loginStr = "";
 	}
 
-	static void fill(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
+	static <T extends Activity> T start(Class<T> c, Intent i) {
+		return Robolectric.buildActivity(c, i).setup().get();
+	}
+
+	/** Fills (view id, text) pairs, then clicks the button. */
+	static void submit(Activity a, int button, Object... fields) {
+		for (int i = 0; i < fields.length; i += 2)
+			((EditText) a.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
+		a.findViewById(button).performClick();
 	}
 
 	static String text(Activity a, int id) {
@@ -103,60 +115,53 @@ public class AccountTest {
 		return shadowOf(d).getMessage().toString();
 	}
 
-	Intent next() {
-		return shadowOf(app).getNextStartedActivity();
-	}
-
-	/** Registers a fresh account through RegActivity; the app is then logged in with it. */
-	static String register(String name, String password) throws Exception {
-		RegActivity a = start(RegActivity.class);
-		fill(a, R.id.username, name);
-		fill(a, R.id.password, password);
-		fill(a, R.id.phonenumber, "13800000000");
-		a.findViewById(R.id.submit).performClick();
-		assertTrue(finished(a));
-		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		return a.getSharedPreferences("login", 0).getString("loginstr", "");
+	String nextScreen() {
+		return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	static String unique() {
 		return "u" + Long.toHexString(System.nanoTime());
 	}
 
-	static Intent actionIntent(int actionId) throws Exception {
-		Context c = RuntimeEnvironment.getApplication();
-		return ActionHelper.buildIntent(c, AppHelper.loadActionInfo(c, false, actionId).item);
+	/** Registers a fresh account through RegActivity; the app is then logged in with it. */
+	static void register(String name, String password) throws Exception {
+		RegActivity a = start(RegActivity.class, new Intent());
+		submit(a, R.id.submit, R.id.username, name, R.id.password, password, R.id.phonenumber, "13800000000");
+		assertTrue(finished(a));
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+	}
+
+	/** The screen of a server action, by the intent ActionHelper builds for it. */
+	Intent actionIntent(int actionId) throws Exception {
+		return ActionHelper.buildIntent(app, AppHelper.loadActionInfo(app, false, actionId).item);
 	}
 
 	@Test
 	public void loginRightWrongAndEmpty() throws Exception {
-		LoginActivity a = start(LoginActivity.class);
-		fill(a, R.id.username, "test");
-		a.findViewById(R.id.btn_login).performClick();
+		LoginActivity a = start(LoginActivity.class, new Intent());
+		submit(a, R.id.btn_login, R.id.username, "test");
 		assertFalse(toast("用户名或密码错误", 1500));
-		fill(a, R.id.password, "wrong");
-		a.findViewById(R.id.btn_login).performClick();
+		submit(a, R.id.btn_login, R.id.password, "wrong");
 		assertTrue(toast("用户名或密码错误", 10000));
 		assertFalse(a.isFinishing());
-		fill(a, R.id.password, "123456");
-		a.findViewById(R.id.btn_login).performClick();
+		submit(a, R.id.btn_login, R.id.password, "123456");
 		assertTrue(finished(a));
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+		SharedPreferences login = app.getSharedPreferences("login", 0);
 		assertNotEquals("", AppConfig.loginStr);
-		assertEquals(AppConfig.loginStr, a.getSharedPreferences("login", 0).getString("loginstr", ""));
-		assertEquals("test", a.getSharedPreferences("login", 0).getString("username", ""));
+		assertEquals(AppConfig.loginStr, login.getString("loginstr", ""));
+		assertEquals("test", login.getString("username", ""));
 	}
 
 	@Test
 	public void registerAndTakenName() throws Exception {
 		String name = unique();
-		String login = register(name, "pw1");
-		assertEquals(AppConfig.loginStr, login);
-		assertEquals(name, app.getSharedPreferences("login", 0).getString("username", ""));
-		RegActivity a = start(RegActivity.class);
-		fill(a, R.id.username, name);
-		fill(a, R.id.password, "pw2");
-		a.findViewById(R.id.submit).performClick();
+		register(name, "pw1");
+		SharedPreferences login = app.getSharedPreferences("login", 0);
+		assertNotEquals("", AppConfig.loginStr);
+		assertEquals(AppConfig.loginStr + name, login.getString("loginstr", "") + login.getString("username", ""));
+		RegActivity a = start(RegActivity.class, new Intent());
+		submit(a, R.id.submit, R.id.username, name, R.id.password, "pw2");
 		assertTrue(toast("用户名已存在", 10000));
 		assertFalse(a.isFinishing());
 	}
@@ -164,105 +169,94 @@ public class AccountTest {
 	@Test
 	public void userInfoLogoutAndLoggedOutChoice() throws Exception {
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "L1").putString("username", "test").commit();
-		UserInfoActivity a = start(UserInfoActivity.class);
+		UserInfoActivity a = start(UserInfoActivity.class, new Intent());
 		assertEquals("用户名：test", text(a, R.id.username));
 		assertEquals("密码：未知", text(a, R.id.password));
 		a.findViewById(R.id.logout).performClick();
-		click(dialog(), DialogInterface.BUTTON_POSITIVE);
+		click(dialog(), BUTTON_POSITIVE);
 		assertTrue(a.isFinishing());
 		assertEquals(1, shadowOf(a).getResultCode());
 		assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", "x"));
 
-		a = start(UserInfoActivity.class);
+		a = start(UserInfoActivity.class, new Intent());
 		assertEquals("登录", text(a, R.id.logout));
 		a.findViewById(R.id.logout).performClick();
-		click(dialog(), DialogInterface.BUTTON_NEUTRAL);
-		assertEquals(RegActivity.class.getName(), next().getComponent().getClassName());
+		click(dialog(), BUTTON_NEUTRAL);
+		assertEquals(RegActivity.class.getName(), nextScreen());
 		assertTrue(a.isFinishing());
 	}
 
 	@Test
 	public void changeUserName() throws Exception {
 		register(unique(), "pw1");
-		ChangeUsernameActivity a = start(ChangeUsernameActivity.class);
+		ChangeUsernameActivity a = start(ChangeUsernameActivity.class, new Intent());
 		String name = unique();
-		fill(a, R.id.edUsernamePassWord, "bad");
-		fill(a, R.id.edNewUserName, name);
-		a.findViewById(R.id.btnUserNameSubmit).performClick();
+		submit(a, R.id.btnUserNameSubmit, R.id.edUsernamePassWord, "bad", R.id.edNewUserName, name);
 		assertTrue(toast("密码错误", 10000));
 		assertFalse(a.isFinishing());
-		fill(a, R.id.edUsernamePassWord, "pw1");
-		a.findViewById(R.id.btnUserNameSubmit).performClick();
+		submit(a, R.id.btnUserNameSubmit, R.id.edUsernamePassWord, "pw1");
 		assertTrue(finished(a));
 		assertTrue(toast("用户名修改成功", 10000));
-		assertEquals(name, a.getSharedPreferences("login", 0).getString("username", ""));
-		assertEquals(AppConfig.loginStr, a.getSharedPreferences("login", 0).getString("loginstr", ""));
+		SharedPreferences login = app.getSharedPreferences("login", 0);
+		assertEquals(AppConfig.loginStr + name, login.getString("loginstr", "") + login.getString("username", ""));
 	}
 
 	@Test
-	public void changePassword() throws Exception {
+	public void changePasswordThenLogin() throws Exception {
 		String name = unique();
 		register(name, "pw1");
-		ChangePasswordActivity a = start(ChangePasswordActivity.class);
-		fill(a, R.id.pa_edit_OldPassword, "bad");
-		fill(a, R.id.pa_edit_NewPassword, "pw2");
-		a.findViewById(R.id.pa_btn_change_Password).performClick();
+		ChangePasswordActivity a = start(ChangePasswordActivity.class, new Intent());
+		submit(a, R.id.pa_btn_change_Password, R.id.pa_edit_OldPassword, "bad", R.id.pa_edit_NewPassword, "pw2");
 		assertTrue(toast("原密码错误", 10000));
-		fill(a, R.id.pa_edit_OldPassword, "pw1");
-		a.findViewById(R.id.pa_btn_change_Password).performClick();
+		submit(a, R.id.pa_btn_change_Password, R.id.pa_edit_OldPassword, "pw1");
 		assertTrue(finished(a));
 		assertTrue(toast("密码修改成功", 10000));
-		LoginActivity l = start(LoginActivity.class);
-		fill(l, R.id.username, name);
-		fill(l, R.id.password, "pw2");
-		l.findViewById(R.id.btn_login).performClick();
+		LoginActivity l = start(LoginActivity.class, new Intent());
+		submit(l, R.id.btn_login, R.id.username, name, R.id.password, "pw2");
 		assertTrue(finished(l));
 	}
 
 	@Test
 	public void accountMenuRows() throws Exception {
-		ManageAccountActivity a = start(ManageAccountActivity.class);
-		ListView list = a.listView;
+		ListView list = start(ManageAccountActivity.class, new Intent()).listView;
 		Class<?>[] screens = { ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class,
 				UserInfoActivity.class };
 		assertEquals(4, list.getAdapter().getCount());
 		for (int i = 0; i < 4; i++) {
 			list.performItemClick(null, i, i);
-			assertEquals(screens[i].getName(), next().getComponent().getClassName());
+			assertEquals(screens[i].getName(), nextScreen());
 		}
 	}
 
 	@Test
 	public void optionListAndUpdateCheck() throws Exception {
-		OptionListActivity a = Robolectric.buildActivity(OptionListActivity.class, actionIntent(19)).setup().get();
+		OptionListActivity a = start(OptionListActivity.class, actionIntent(19));
 		ListAdapter rows = a.listView.getAdapter();
 		assertEquals(6, rows.getCount());
 		rows.getView(1, null, a.listView).performClick();
-		assertEquals(LocalSettingsActivity.class.getName(), next().getComponent().getClassName());
+		assertEquals(LocalSettingsActivity.class.getName(), nextScreen());
 		rows.getView(4, null, a.listView).performClick();
-		click(dialog(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(ManageAccountActivity.class.getName(), next().getComponent().getClassName());
+		click(dialog(), BUTTON_POSITIVE);
+		assertEquals(ManageAccountActivity.class.getName(), nextScreen());
 
 		rows.getView(2, null, a.listView).performClick();
 		AlertDialog d = dialog();
 		assertEquals("当前版本：1.0\n最新版本：1.2\n更新说明：新增相册与地图，修正了若干问题。", message(d));
-		click(d, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(app.getString(R.string.server_url) + "/web/Update.aspx", next().getDataString());
-		String control = app.getString(R.string.server_url) + "/stub/UpdateVersion.aspx?Version=";
-		HttpClient.request(app, control + "1.0", 0, false, false);
+		click(d, BUTTON_POSITIVE);
+		String server = app.getString(R.string.server_url);
+		assertEquals(server + "/web/Update.aspx", shadowOf(app).getNextStartedActivity().getDataString());
+		HttpClient.request(app, server + "/stub/UpdateVersion.aspx?Version=1.0", 0, false, false);
 		try {
 			rows.getView(2, null, a.listView).performClick();
 			assertTrue(toast("已是最新版本", 10000));
 		} finally {
-			HttpClient.request(app, control + "1.2", 0, false, false);
+			HttpClient.request(app, server + "/stub/UpdateVersion.aspx?Version=1.2", 0, false, false);
 		}
 	}
 
 	@Test
 	public void localSettingsStoredAndServiceSwitch() throws Exception {
-		LocalSettingsActivity a = Robolectric.buildActivity(LocalSettingsActivity.class, new Intent()).setup().get();
-		PreferenceScreen screen = a.getPreferenceScreen();
-		String[] keys = { "starttime", "endtime", "interval" };
+		PreferenceScreen screen = start(LocalSettingsActivity.class, new Intent()).getPreferenceScreen();
 		int[] choice = { 8, 22, 0 };
 		for (int i = 0; i < 3; i++) {
 			screen.onItemClick(null, null, i + 1, 0);
@@ -270,32 +264,32 @@ public class AccountTest {
 			idle();
 		}
 		screen.onItemClick(null, null, 0, 0);
-		Context p = a.getApplicationContext();
-		android.content.SharedPreferences prefs = p.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
 		assertTrue(prefs.getBoolean("vibrate", false));
-		assertEquals("8", prefs.getString("starttime", ""));
-		assertEquals("22", prefs.getString("endtime", ""));
-		assertEquals("10", prefs.getString("interval", ""));
-		assertEquals("10分钟", screen.findPreference("interval").getSummary().toString());
+		assertEquals("8|22|10", prefs.getString("starttime", "") + "|" + prefs.getString("endtime", "") + "|"
+				+ prefs.getString("interval", ""));
 		assertEquals("8点", screen.findPreference("starttime").getSummary().toString());
-		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals("10分钟", screen.findPreference("interval").getSummary().toString());
+		String service = CheckNewService.class.getName();
+		assertEquals(service, shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertEquals(service, shadowOf(app).getNextStartedService().getComponent().getClassName());
 
 		screen.onItemClick(null, null, 4, 0);
 		assertFalse(prefs.getBoolean("bgnotification", true));
-		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertEquals(service, shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		screen.onItemClick(null, null, 4, 0);
 		assertTrue(prefs.getBoolean("bgnotification", false));
-		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(service, shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
-	Notification notice() throws Exception {
+	/** Notice 1 once posted within the time, else null; it is then cleared. */
+	Notification notice(long millis) throws Exception {
 		final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(nm).getNotification(1) != null;
 			}
-		}, 10000);
+		}, millis);
 		Notification n = shadowOf(nm).getNotification(1);
 		nm.cancelAll();
 		return n;
@@ -304,48 +298,46 @@ public class AccountTest {
 	@Test
 	public void backgroundCheckNoticeOpensPushedItem() throws Exception {
 		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
-		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+				.getNextScheduledAlarm();
 		assertEquals(30 * 60000L, alarm.interval);
 		alarm.operation.send();
-		Notification n = notice();
-		assertEquals("新版内容已上线，欢迎浏览。", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		Notification n = notice(10000);
+		assertEquals(NOTICE, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals("您关注的内容有更新，请查看", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		alarm.operation.send();
-		assertFalse(TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1) != null;
-			}
-		}, 1500));
+		assertNull(notice(1500));
 
-		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-		Robolectric.buildActivity(AlarmAlert.class, tap).setup();
-		Intent toMain = next();
+		Robolectric.buildActivity(AlarmAlert.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
+		final Intent toMain = shadowOf(app).getNextStartedActivity();
 		assertEquals(main.class.getName(), toMain.getComponent().getClassName());
-		assertEquals(1, toMain.getIntExtra("ZhuiType", 0));
 		Robolectric.buildActivity(main.class, toMain).setup();
-		TestSupport.waitFor(new Callable<Boolean>() {
+		assertTrue(TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				Intent i = shadowOf(app).peekNextStartedActivity();
-				return i != null && i.getComponent().getClassName().equals(ContentShowActivity.class.getName());
+				return main.ready;
 			}
-		}, 15000);
-		assertEquals(ContentShowActivity.class.getName(), next().getComponent().getClassName());
+		}, 15000));
+		boolean opened = false;
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;)
+			opened |= new Intent(app, ContentShowActivity.class).getComponent().equals(i.getComponent());
+		assertTrue(opened);
 	}
 
 	@Test
 	public void socketPushPostsSameNotice() throws Exception {
-		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
-		Notification n = notice();
-		assertEquals("新版内容已上线，欢迎浏览。", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		ServiceController<TuisongService> service = Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+		Notification n = notice(10000);
+		service.destroy();
+		assertEquals(NOTICE, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(AlarmAlert.class.getName(), tap.getComponent().getClassName());
+		assertEquals(1, tap.getIntExtra("ZhuiType", 0));
 		assertEquals(1, tap.getIntExtra("ZhuiID", 0));
 	}
 
 	@Test
-	public void payAnsweredUnpaid() throws Exception {
-		PaylistActivity a = Robolectric.buildActivity(PaylistActivity.class, actionIntent(14)).setup().get();
+	public void payAnsweredUnpaidAndBadSign() throws Exception {
+		PaylistActivity a = start(PaylistActivity.class, actionIntent(14));
 		ListView list = (ListView) a.mainview.getChildAt(0);
 		list.getAdapter().getView(0, null, list).performClick();
 		assertEquals("支付未完成", message(dialog()));
@@ -354,6 +346,7 @@ public class AccountTest {
 		try {
 			list.getAdapter().getView(0, null, list).performClick();
 			assertEquals("支付结果校验失败", message(dialog()));
+			assertFalse(a.isFinishing());
 		} finally {
 			BillingService.setPaid(null);
 		}

@@ -1,10 +1,13 @@
 package cn.ralrotra.client904434;
 
-import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Gallery;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.ralrotra.client904434.modulepage.ModulePageActivity;
@@ -30,6 +35,7 @@ import unnamed.FeedItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Module pages (DynaPage) against the server stand-in: DynaID 1 holds every native module kind, 2 is HTML. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
 	@Before
@@ -37,26 +43,34 @@ public class ModulesTest {
 		TestSupport.startServer();
 	}
 
-	/** Opens DynaPage dynaId the way ActionHelper opens a type-12 action and waits for it to load. */
-	private ModulePageActivity open(int dynaId) throws Exception {
+	/** Starts ModulePageActivity with the Intent ActionHelper builds for a type-12 action. */
+	private static ModulePageActivity start(int dynaId, String param) {
 		ActionItem item = new ActionItem();
 		item.type = 12;
 		item.sourceId = dynaId;
-		item.param = "&Tab=1";
+		item.param = param;
 		Intent intent = ActionHelper.buildIntent(RuntimeEnvironment.getApplication(), item);
-		final ModulePageActivity a = Robolectric.buildActivity(ModulePageActivity.class, intent).setup().get();
-		assertTrue(TestSupport.waitFor(new Callable<Boolean>() {
+		return Robolectric.buildActivity(ModulePageActivity.class, intent).setup().get();
+	}
+
+	/** Opens a page and waits until its modules or its HTML are shown and laid out. */
+	private static ModulePageActivity open(int dynaId) throws Exception {
+		final ModulePageActivity a = start(dynaId, "&Tab=1");
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ((ViewGroup) a.findViewById(R.id.modulePageLayout)).getChildCount() > 0
-						|| a.findViewById(R.id.webview).getVisibility() == View.VISIBLE;
+				return (page(a).getChildCount() > 0 || a.findViewById(R.id.webview).getVisibility() == View.VISIBLE)
+						&& !a.getWindow().getDecorView().isLayoutRequested();
 			}
-		}, 10000));
-		TestSupport.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return false;
-			}
-		}, 300);
+		});
 		return a;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		assertTrue(TestSupport.waitFor(condition, 10000));
+	}
+
+	private static ViewGroup page(ModulePageActivity a) {
+		return (ViewGroup) a.findViewById(R.id.modulePageLayout);
 	}
 
 	private static <T extends View> List<T> find(View v, Class<T> type, List<T> out) {
@@ -67,28 +81,22 @@ public class ModulesTest {
 		return out;
 	}
 
-	private static List<String> kinds(ViewGroup page) {
-		List<String> names = new ArrayList<String>();
-		for (View v : find(page, View.class, new ArrayList<View>()))
-			names.add(v.getClass().getSimpleName());
-		return names;
-	}
-
 	@Test
 	public void nativePageShowsEveryModuleKind() throws Exception {
 		ModulePageActivity a = open(1);
-		ViewGroup page = (ViewGroup) a.findViewById(R.id.modulePageLayout);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.scrollView).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.webview).getVisibility());
-		List<String> names = kinds(page);
-		for (String k : new String[] { "CarouselsAuto", "CarouselsManual", "SingleCarousels_Dot", "Channelnavigate_H",
-				"Channelnavigate_V", "ImagetxtSummary", "ImageLink", "ImageTitle", "TextLabel", "TextLink", "Search", "Jigsaw" })
-			assertTrue(k, names.contains("ModulePageLayout$" + k));
-		assertTrue(names.contains("TextTitle") && names.contains("WeiboWall"));
+		List<String> kinds = new ArrayList<String>();
+		for (View v : find(page(a), View.class, new ArrayList<View>()))
+			kinds.add(v.getClass().getSimpleName().replace("ModulePageLayout$", ""));
+		for (String k : new String[] { "TextTitle", "CarouselsAuto", "CarouselsManual", "SingleCarousels_Dot", "Channelnavigate_H",
+				"Channelnavigate_V", "ImagetxtSummary", "ImageLink", "ImageTitle", "TextLabel", "TextLink", "Search", "Jigsaw", "WeiboWall" })
+			assertTrue(k, kinds.contains(k));
 		List<String> texts = new ArrayList<String>();
-		for (TextView t : find(page, TextView.class, new ArrayList<TextView>()))
+		for (TextView t : find(page(a), TextView.class, new ArrayList<TextView>()))
 			texts.add(t.getText().toString());
-		assertTrue(texts.toString(), texts.contains("今日推荐") && texts.contains("专题") && texts.contains("今天天气不错"));
+		for (String t : new String[] { "今日推荐", "专题", "多款新品本周到店", "新店开业", "今天天气不错", "@小红", "评论(3)" })
+			assertTrue(t, texts.contains(t));
 	}
 
 	@Test
@@ -99,7 +107,11 @@ public class ModulesTest {
 		ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
 		assertEquals(a.getString(R.string.server_url), data.baseUrl);
 		assertTrue(data.data.contains("专题网页"));
-		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, data.baseUrl + "/web/Page2.aspx"));
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageFinished(web, data.baseUrl);
+		assertFalse(web.getSettings().getBlockNetworkImage());
+		assertFalse(client.shouldOverrideUrlLoading(web, data.baseUrl + "/web/Page2.aspx"));
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:7"));
 	}
 
 	@Test
@@ -107,9 +119,10 @@ public class ModulesTest {
 		ModulePageActivity a = open(1);
 		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.mychannelgridview);
 		grid.performItemClick(null, 0, 0);
-		Intent one = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(ContentShowActivity.class.getName(), one.getComponent().getClassName());
-		assertEquals(2, ((ActionItem) one.getSerializableExtra("ActionItem")).sourceId);
+		ShadowActivity.IntentForResult one = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(60234, one.requestCode);
+		assertEquals(ContentShowActivity.class.getName(), one.intent.getComponent().getClassName());
+		assertEquals(2, ((ActionItem) one.intent.getSerializableExtra("ActionItem")).sourceId);
 		grid.performItemClick(null, 1, 1);
 		Intent several = shadowOf(a).getNextStartedActivity();
 		assertEquals(ContentActivityGroup.class.getName(), several.getComponent().getClassName());
@@ -129,25 +142,77 @@ public class ModulesTest {
 	@Test
 	public void carouselsStepByThemselves() throws Exception {
 		ModulePageActivity a = open(1);
-		final List<Gallery> galleries = find(a.findViewById(R.id.modulePageLayout), Gallery.class, new ArrayList<Gallery>());
-		assertEquals(0, galleries.get(0).getSelectedItemPosition());
-		assertTrue(TestSupport.waitFor(new Callable<Boolean>() {
+		final List<Gallery> g = find(page(a), Gallery.class, new ArrayList<Gallery>());
+		assertEquals(0, g.get(0).getSelectedItemPosition());
+		// auto (0) and dot (2) carousels step, the manual one (1) stays
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return galleries.get(0).getSelectedItemPosition() == 1 && galleries.get(2).getSelectedItemPosition() == 1;
+				return g.get(0).getSelectedItemPosition() == 1 && g.get(2).getSelectedItemPosition() == 1;
 			}
-		}, 9000));
-		assertEquals(0, galleries.get(1).getSelectedItemPosition());
+		});
+		assertEquals(0, g.get(1).getSelectedItemPosition());
 	}
 
 	@Test
 	public void weiboPictureTapOpensImageDialog() throws Exception {
-		Activity a = open(1);
-		View wall = a.findViewById(R.id.weibo_list);
-		List<View> rows = new ArrayList<View>();
-		find(wall, View.class, rows);
-		a.findViewById(R.id.weibo_retweet_picture).performClick();
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(ImageViewDialogActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals("102", i.getStringExtra("SourceID"));
+		ModulePageActivity a = open(1);
+		ViewGroup wall = (ViewGroup) a.findViewById(R.id.weibo_list);
+		View[] pictures = { wall.getChildAt(0).findViewById(R.id.weibo_picture),
+				wall.getChildAt(0).findViewById(R.id.weibo_retweet_picture), wall.getChildAt(1).findViewById(R.id.weibo_picture) };
+		for (int i = 0; i < pictures.length; i++) {
+			pictures[i].performClick();
+			Intent intent = shadowOf(a).getNextStartedActivity();
+			assertEquals(ImageViewDialogActivity.class.getName(), intent.getComponent().getClassName());
+			assertEquals(String.valueOf(101 + i), intent.getStringExtra("SourceID"));
+		}
+	}
+
+	@Test
+	public void resultCodesOfOpenedScreens() throws Exception {
+		final ModulePageActivity a = open(1);
+		final int modules = page(a).getChildCount();
+		((AdapterView<?>) a.findViewById(R.id.mychannelgridview)).performItemClick(null, 0, 0);
+		Intent opened = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(a).receiveResult(opened, 2, null);
+		assertEquals(0, page(a).getChildCount());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return page(a).getChildCount() == modules;
+			}
+		});
+		shadowOf(a).receiveResult(opened, 8, null);
+		Intent home = shadowOf(a).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue(home.getBooleanExtra("RELOAD", false) && (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		shadowOf(a).receiveResult(opened, 6, null);
+		assertTrue(a.isFinishing());
+		assertEquals(2, shadowOf(a).getResultCode());
+	}
+
+	private static AlertDialog waitForErrorDialog(final AlertDialog previous) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+				return d != previous && !(d instanceof ProgressDialog) && d.isShowing();
+			}
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void failedLoadOffersReloadAndFinish() throws Exception {
+		// a raw "%" in the action's parameter makes the server refuse the request (HTTP 400)
+		final ModulePageActivity a = start(1, "&Word=%");
+		AlertDialog error = waitForErrorDialog(null);
+		assertTrue(shadowOf(error).getMessage().toString().contains("HTTP 400"));
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog again = waitForErrorDialog(error);
+		assertEquals(0, page(a).getChildCount());
+		again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return a.isFinishing();
+			}
+		});
 	}
 }

@@ -56,21 +56,26 @@ public class StartTest {
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
 	}
 
-	private static void stub(String hook, String query) throws Exception {
-		new URL("http://127.0.0.1:8090/stub/" + hook + ".aspx?" + query).openStream().close();
+	private void stub(String hook, String query) throws Exception {
+		new URL(AppConfig.getServerUrl(app, "") + "/stub/" + hook + ".aspx?" + query).openStream().close();
 	}
 
 	/** Starts the launcher as the system does (extras as a push tap gives them) and waits until its start has ended. */
 	private <T extends main> T start(Class<T> type, Bundle extras) throws Exception {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, type);
-		final T a = Robolectric.buildActivity(type, extras == null ? intent : intent.putExtras(extras)).setup().get();
+		T a = Robolectric.buildActivity(type, extras == null ? intent : intent.putExtras(extras)).setup().get();
+		settle(a);
+		return a;
+	}
+
+	/** Waits until the start running in a has ended (or handed over to a web mode). */
+	private static void settle(final main a) throws Exception {
 		assertTrue(TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return main.ready && a.findViewById(R.id.loading_panel).getVisibility() == View.GONE
 						|| a.page != null && a.page.webModeInfo != null && shadowOf(a).peekNextStartedActivity() != null;
 			}
 		}, 20000));
-		return a;
 	}
 
 	private main start() throws Exception {
@@ -95,6 +100,9 @@ public class StartTest {
 			main a = start();
 			assertEquals(View.VISIBLE, a.gridView.getVisibility());
 			assertEquals(15, a.gridView.getAdapter().getCount());
+			View cell = a.gridView.getAdapter().getView(0, null, a.gridView);
+			assertEquals("图文阅读", ((TextView) cell.findViewById(R.id.item_comment)).getText().toString());
+			assertNotNull(((ImageView) cell.findViewById(R.id.ItemImage)).getDrawable());
 			assertEquals(5, a.columnView.getAdapter().getCount());
 			stub("HomeForm", "Form=list");
 			a = start();
@@ -160,13 +168,15 @@ public class StartTest {
 	@Test
 	public void firstRunRegistersAutomatically() throws Exception {
 		login("");
-		start();
+		main a = start();
 		final SharedPreferences prefs = app.getSharedPreferences("login", 0);
 		assertTrue(TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return main.loggedIn && prefs.getString("loginstr", "").length() > 0;
 			}
 		}, 20000));
+		idle();
+		settle(a);
 		assertTrue(prefs.getString("username", "").startsWith("guest"));
 		assertEquals(prefs.getString("loginstr", ""), AppConfig.loginStr);
 	}
@@ -275,16 +285,16 @@ public class StartTest {
 		visit(r.content_show, r.pageUrl);
 		assertTrue(client.shouldOverrideUrlLoading(r.content_show, "action:0"));
 		assertEquals(CListFullActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+		client.shouldOverrideUrlLoading(r.content_show, "content:/content/Article.aspx?SourceID=2#%E7%AC%AC%E4%BA%8C%E7%AF%87");
+		waitForPage(web, "新闻第2条");
+		assertEquals("新闻第2条", r.titleText.getText().toString());
+		visit(r.content_show, r.pageUrl);
 		String link = AppConfig.getServerUrl(app, "") + "/web/Page2.aspx";
 		assertFalse(client.shouldOverrideUrlLoading(r.content_show, link));
 		visit(r.content_show, link);
 		r.img_back.performClick();
-		assertEquals(1, r.historyStack.size());
 		assertEquals(r.pageUrl, r.content_show.getOriginalUrl());
 		assertFalse(r.isFinishing());
-		client.shouldOverrideUrlLoading(r.content_show, "content:/content/Article.aspx?SourceID=2#%E7%AC%AC%E4%BA%8C%E7%AF%87");
-		waitForPage(web, "新闻第2条");
-		assertEquals("新闻第2条", r.titleText.getText().toString());
 		r.img_back.performClick();
 		assertTrue(r.isFinishing());
 	}

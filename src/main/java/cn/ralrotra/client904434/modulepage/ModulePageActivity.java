@@ -176,6 +176,7 @@ public class ModulePageActivity extends BaseActivity {
 	}
 
 	final void WebViewInit(WebView mWeb) {
+		CookieSyncManager.createInstance(this);
 		mWeb.setBackgroundColor(getResources().getColor(R.color.imgbg));
 		// The cache is used first and the network only when nothing is cached, so pages may show
 		// stale content.
