@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -91,13 +92,17 @@ public class main extends Activity {
 		}
 	}
 
-	/** Safe from any thread. */
+	/** Safe from any thread; on the UI thread it acts at once, so it cannot overtake a later post of the start. */
 	public static void setLoading(final main a, final boolean loading) {
-		a.handler.post(new Runnable() {
+		Runnable show = new Runnable() {
 			public void run() {
 				a.findViewById(R.id.loading_panel).setVisibility(loading ? View.VISIBLE : View.GONE);
 			}
-		});
+		};
+		if (Looper.myLooper() == Looper.getMainLooper())
+			show.run();
+		else
+			a.handler.post(show);
 	}
 
 	public static void setReady(boolean r) {

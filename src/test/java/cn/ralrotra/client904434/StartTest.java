@@ -75,14 +75,7 @@ public class StartTest {
 				return main.ready && a.findViewById(R.id.loading_panel).getVisibility() == View.GONE
 						|| a.page != null && a.page.webModeInfo != null && shadowOf(a).peekNextStartedActivity() != null;
 			}
-		}, 20000) || debug(a));
-	}
-
-	static boolean debug(main a) {
-		System.out.println("DEBUG ready=" + main.ready + " loading=" + a.findViewById(R.id.loading_panel).getVisibility() + " page=" + a.page + " dialog=" + (dialog() == null ? null : message()) + " loggedIn=" + main.loggedIn);
-		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet())
-			if (e.getValue().length > 0 && java.util.Arrays.toString(e.getValue()).contains("unnamed")) System.out.println("THREAD " + e.getKey() + java.util.Arrays.toString(e.getValue()));
-		return false;
+		}, 20000));
 	}
 
 	private main start() throws Exception {
