@@ -237,8 +237,12 @@ public class ContentServer implements HttpHandler {
 			q.put("zid", homeForm);
 		String[] key = new String[1];
 		Object page = record(name, q, key);
-		if (page == null)
-			return status(false, "无此内容");
+		if (page == null) {
+			r = status(false, "无此内容");
+			if (name.equals("Gallery")) // the gallery reads its status as "menu"
+				r.put("menu", r.get("status"));
+			return r;
+		}
 		if (page instanceof Number) { // a record that is a number answers with that HTTP status: a failing server
 			send(x, (int) num(page), "text/plain", "stub failure".getBytes());
 			return null;
