@@ -34,6 +34,8 @@ public class main extends Activity {
 	public static boolean loggedIn;
 	/** False while a start is running; reloads wait for it. */
 	static volatile boolean ready;
+	/** The launcher that a login reached while its start was running: the end of that start reloads it. */
+	static main loginWaiting;
 
 	public ContentPage page;
 	public ArrayList<HashMap<String, Object>> listData = new ArrayList<HashMap<String, Object>>();
@@ -79,7 +81,10 @@ public class main extends Activity {
 		return new StartupTask(a);
 	}
 
-	/** Takes the stored login; a login that arrives after the start reloads the home page with it. */
+	/**
+	 * Takes the stored login and reloads the home page with it; a login that arrives while a start is running (from
+	 * the UI thread, the start's own calls come from its worker) waits for that start to end.
+	 */
 	public static void loadLoginContent(Context context) {
 		AppConfig.loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
 		if (context instanceof main && ready) {
@@ -89,7 +94,8 @@ public class main extends Activity {
 					a.reload();
 				}
 			});
-		}
+		} else if (context instanceof main && Looper.myLooper() == Looper.getMainLooper())
+			loginWaiting = (main) context;
 	}
 
 	/** Safe from any thread; on the UI thread it acts at once, so it cannot overtake a later post of the start. */
@@ -107,6 +113,11 @@ public class main extends Activity {
 
 	public static void setReady(boolean r) {
 		ready = r;
+		if (r && loginWaiting != null) {
+			main a = loginWaiting;
+			loginWaiting = null;
+			loadLoginContent(a);
+		}
 	}
 
 	public static View getBackgroundView(main a) {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.ralrotra.client904434.modulepage.ModulePageActivity;
@@ -165,20 +166,26 @@ public class StartTest {
 		}, 20000));
 	}
 
+	/** The login that registration brings while the start runs reloads the home with it, logged in. */
 	@Test
 	public void firstRunRegistersAutomatically() throws Exception {
 		login("");
 		main a = start();
-		final SharedPreferences prefs = app.getSharedPreferences("login", 0);
 		assertTrue(TestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return main.loggedIn && prefs.getString("loginstr", "").length() > 0;
+				return shadowOf(app).peekNextStartedService() != null;
 			}
 		}, 20000));
-		idle();
 		settle(a);
+		SharedPreferences prefs = app.getSharedPreferences("login", 0);
 		assertTrue(prefs.getString("username", "").startsWith("guest"));
 		assertEquals(prefs.getString("loginstr", ""), AppConfig.loginStr);
+		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		String home = "";
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpClient"))
+			if (item.msg.contains("/content/ZIDList."))
+				home = item.msg;
+		assertTrue(home, home.contains("loginstr=" + AppConfig.loginStr + "&"));
 	}
 
 	@Test
