@@ -19,12 +19,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Checks run only between the start and end hour of the local settings.
+		// Checks run only while background notices are on, between the start and end hour of the local settings.
 		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
 		int start = Integer.parseInt(prefs.getString("starttime", "0"));
 		int end = Integer.parseInt(prefs.getString("endtime", "24"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		if (start <= end ? hour < start || hour >= end : hour < start && hour >= end)
+		if (!prefs.getBoolean("bgnotification", true) || (start <= end ? hour < start || hour >= end : hour < start && hour >= end))
 			return;
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		new NewContentChecker(this, context).start();

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import unnamed.ServiceBinder;
@@ -20,8 +21,13 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long period = Long.parseLong(getSharedPreferences("cn.ralrotra.client904434_preferences", 0)
-				.getString("interval", "30")) * 60000L;
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		// the user turned background notices off in the local settings
+		if (!prefs.getBoolean("bgnotification", true)) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
+		long period = Long.parseLong(prefs.getString("interval", "30")) * 60000L;
 		alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, CheckAlarmReceiver.class),
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,

@@ -30,6 +30,11 @@ public class TuisongService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		// the user turned background notices off in the local settings
+		if (!getSharedPreferences("cn.ralrotra.client904434_preferences", 0).getBoolean("bgnotification", true)) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		if (worker == null) {
 			worker = new Thread() {
 				@Override

@@ -335,6 +335,21 @@ public class AccountTest {
 		assertEquals(1, tap.getIntExtra("ZhuiID", 0));
 	}
 
+	/** Background notices turned off in the local settings: nothing is scheduled or posted until they are on again. */
+	@Test
+	public void backgroundNoticesTurnedOffStayOff() throws Exception {
+		SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		prefs.edit().putBoolean("bgnotification", false).commit();
+		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
+		assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+		Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+		new CheckAlarmReceiver().onReceive(app, new Intent(app, CheckAlarmReceiver.class));
+		assertNull(notice(3000));
+		prefs.edit().putBoolean("bgnotification", true).commit();
+		new CheckAlarmReceiver().onReceive(app, new Intent(app, CheckAlarmReceiver.class));
+		assertNotNull(notice(10000));
+	}
+
 	@Test
 	public void payAnsweredUnpaidAndBadSign() throws Exception {
 		PaylistActivity a = start(PaylistActivity.class, actionIntent(14));
