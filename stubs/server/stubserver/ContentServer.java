@@ -472,10 +472,14 @@ public class ContentServer implements HttpHandler {
 		}
 	}
 
-	/** A plain PNG: one colour picked by the key with a darker frame, or (key null) a map: a grid moved by dx/dy, the place marked in the middle. */
+	/**
+	 * A plain PNG: one colour picked by the key with a darker frame (a promo tab strip, "tab_N", lies behind text: plain
+	 * and light), or (key null) a map: a grid moved by dx/dy, the place marked in the middle.
+	 */
 	static byte[] png(String key, int w, int h, int dx, int dy) throws IOException {
 		int[] colors = { 0x4a90d9, 0xe67e22, 0x2ecc71, 0x9b59b6, 0xe74c3c, 0x16a085, 0xf1c40f, 0x34495e };
-		int c = key == null ? 0xe8e4d8 : colors[(key.hashCode() & 0x7fffffff) % colors.length], frame = Math.max(1, Math.min(w, h) / 16);
+		boolean strip = key != null && key.startsWith("tab_");
+		int c = key == null ? 0xe8e4d8 : strip ? 0xffe0b2 : colors[(key.hashCode() & 0x7fffffff) % colors.length], frame = strip ? 0 : Math.max(1, Math.min(w, h) / 16);
 		BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < h; y++)
 			for (int x = 0; x < w; x++)
