@@ -13,7 +13,7 @@ import cn.ralrotra.client904434.R;
 
 /**
  * Downloads the viewer's picture and saves it as a PNG under the shared Pictures folder; a toast
- * tells where, or why not.
+ * tells where, or that it failed.
  */
 final class ImageSaveTask extends AsyncTask<Object, Void, String> {
 	private final ImageViewerActivity activity;
@@ -42,7 +42,7 @@ final class ImageSaveTask extends AsyncTask<Object, Void, String> {
 			return file.getAbsolutePath();
 		} catch (Exception e) {
 			AppHelper.log("ImageSaveTask", imageUrl + ": " + e);
-			return Environment.getExternalStorageState();
+			return "";
 		}
 	}
 

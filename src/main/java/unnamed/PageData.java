@@ -15,10 +15,14 @@ public class PageData
 	public ColorSchema colorSchema;
 	public ArrayList<Module> modules = new ArrayList<Module>();
 
-	/** Throws on a body that is not a JSON object; the caller shows the message. */
+	/** Throws on a body that is not a JSON object or that the server refused; the caller shows the message. */
 	public PageData(String json) throws JSONException
 	{
 		JSONObject o = new JSONObject(json);
+		// An answer whose status says no (e.g. no such page) is a failure too.
+		JSONObject status = o.optJSONObject("status");
+		if (status != null && !status.optBoolean("success"))
+			throw new JSONException(status.optString("message"));
 		html = AppHelper.str(o, "html");
 		bgColor = o.optInt("bgColor");
 		bgImage = AppHelper.str(o, "bgImage");

@@ -205,8 +205,9 @@ public class CommodityDetailPageActivity extends BaseActivity implements View.On
 		} else if (v == shareLayout) {
 			Intent send = new Intent(Intent.ACTION_SEND);
 			send.setType("text/plain");
-			send.putExtra(Intent.EXTRA_SUBJECT, c.title);
-			send.putExtra(Intent.EXTRA_TEXT, c.title + " " + c.buyUrl);
+			// the title as the page shows it, without its HTML
+			send.putExtra(Intent.EXTRA_SUBJECT, title.getText().toString());
+			send.putExtra(Intent.EXTRA_TEXT, title.getText() + " " + c.buyUrl);
 			startActivity(Intent.createChooser(send, getString(R.string.lists_share)));
 		}
 	}

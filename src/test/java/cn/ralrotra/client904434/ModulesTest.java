@@ -214,5 +214,8 @@ public class ModulesTest {
 				return a.isFinishing();
 			}
 		});
+		// a page the server refuses shows the server's message the same way
+		start(99, null);
+		assertEquals("无此内容", shadowOf(waitForErrorDialog(again)).getMessage().toString());
 	}
 }
