@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -43,6 +44,8 @@ public class ModulesTest {
 		TestSupport.startServer();
 	}
 
+	private static ActivityController<ModulePageActivity> screen;
+
 	/** Starts ModulePageActivity with the Intent ActionHelper builds for a type-12 action. */
 	private static ModulePageActivity start(int dynaId, String param) {
 		ActionItem item = new ActionItem();
@@ -50,7 +53,17 @@ public class ModulesTest {
 		item.sourceId = dynaId;
 		item.param = param;
 		Intent intent = ActionHelper.buildIntent(RuntimeEnvironment.getApplication(), item);
-		return Robolectric.buildActivity(ModulePageActivity.class, intent).setup().get();
+		return (screen = Robolectric.buildActivity(ModulePageActivity.class, intent)).setup().get();
+	}
+
+	/** The carousel loop threads running now. */
+	private static int loops() {
+		int n = 0;
+		for (StackTraceElement[] trace : Thread.getAllStackTraces().values())
+			for (StackTraceElement e : trace)
+				if (e.getClassName().matches(".*ModulePageLayout\\$[27]"))
+					n++;
+		return n;
 	}
 
 	/** Opens a page and waits until its modules or its HTML are shown and laid out. */
@@ -140,7 +153,8 @@ public class ModulesTest {
 	}
 
 	@Test
-	public void carouselsStepByThemselves() throws Exception {
+	public void carouselsStepByThemselvesUntilThePageCloses() throws Exception {
+		final int before = loops();
 		ModulePageActivity a = open(1);
 		final List<Gallery> g = find(page(a), Gallery.class, new ArrayList<Gallery>());
 		assertEquals(0, g.get(0).getSelectedItemPosition());
@@ -151,6 +165,13 @@ public class ModulesTest {
 			}
 		});
 		assertEquals(0, g.get(1).getSelectedItemPosition());
+		assertEquals(before + 2, loops());
+		screen.pause().stop().destroy();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return loops() <= before;
+			}
+		});
 	}
 
 	@Test

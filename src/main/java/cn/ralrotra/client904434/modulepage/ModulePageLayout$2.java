@@ -7,7 +7,7 @@ import unnamed.ModuleStyle;
                         	/**
                         	 * Background loop that bounces the auto carousel back and forth: every
                         	 * 3 seconds it steps one item and reverses direction at either end. It
-                        	 * never exits.
+                        	 * ends when interrupted.
                         	 */
                         	class ModulePageLayout$2 implements Runnable
 {
@@ -23,7 +23,7 @@ import unnamed.ModuleStyle;
             }
             catch(InterruptedException interruptedexception)
             {
-                interruptedexception.printStackTrace();
+                return;
             }
             if(val$carouselsAuto.flag)
             {
@@ -38,8 +38,8 @@ import unnamed.ModuleStyle;
             }
             val$carouselsAuto.gallery.scrollNext();
             // With more than one column the last columns-1 items are already visible, so forward
-            // scrolling stops early. Example: 10 items, 3 columns turns at position 6.
-            if(val$carouselsAuto.gallery.getSelectedItemPosition() < (-1 + val$mitems.size()) - (1 < val$moduleStyle.columns ? val$moduleStyle.columns : 0))
+            // scrolling stops early. Example: 10 items, 3 columns turns at position 7.
+            if(val$carouselsAuto.gallery.getSelectedItemPosition() < (-1 + val$mitems.size()) - (1 < val$moduleStyle.columns ? val$moduleStyle.columns - 1 : 0))
                 continue;
             val$carouselsAuto.flag = !val$carouselsAuto.flag;
         } while(true);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
                         	/**
                         	 * Background bounce loop for the dot carousel: steps every 3 seconds
-                        	 * and reverses at either end, forever.
+                        	 * and reverses at either end, until interrupted.
                         	 */
                         	class ModulePageLayout$7 implements Runnable
 {
@@ -20,7 +20,7 @@ import java.util.ArrayList;
             }
             catch(InterruptedException interruptedexception)
             {
-                interruptedexception.printStackTrace();
+                return;
             }
             // The position is read before scrolling, so the end checks below test where the
             // gallery was, not where it moves to.

@@ -150,9 +150,8 @@ import unnamed.ModuleStyle;
             	//显示图片的配置
             	modulePageLayout.imageDownloader.display(context, AppHelper.getImageUrl(context, itempic,imageWidth,imageHeight), holder.image, modulePageLayout.graybmp, 0, 0, null, 0);
             }	
-            // Captions are refreshed only for normal and auto galleries; the new type keeps the
-            // visibility set at inflation and never gets text.
-            if(this.galleryType <= GALLERYTYPE_AUTO && !moduleStyle.hideText) {
+            // Captions are refreshed for the galleries that show them: normal, auto and new.
+            if((this.galleryType <= GALLERYTYPE_AUTO || this.galleryType == GALLERYTYPE_NEW) && !moduleStyle.hideText) {
                 if(!item.name.equals(""))
                 {
                 	holder.text.setVisibility(View.VISIBLE);

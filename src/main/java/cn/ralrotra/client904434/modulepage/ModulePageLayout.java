@@ -35,6 +35,7 @@ public class ModulePageLayout extends LinearLayout
 	// Row background of bgStyle 1-7; 6 and 7 are dark and take white text.
 	private static final int[] STYLE_BG = {0xFFFFFFFF, 0xFFF4F4F4, 0xFFFFF8E6, 0xFFEAF3FC, 0xFFEDF7EE, 0xFF3C4A54, 0xFF222222};
 	private LinearLayout row;
+	private final ArrayList<Thread> loops = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context)
 	{
@@ -218,12 +219,22 @@ public class ModulePageLayout extends LinearLayout
 		gallery.setOnItemClickListener(new ModulePageLayout$6(this, items));
 	}
 
-	/** The carousel loops never end, so they run as daemon threads. */
+	/** The carousel loops run as daemon threads until the page closes. */
 	private void startLoop(Runnable loop)
 	{
 		Thread thread = new Thread(loop);
 		thread.setDaemon(true);
 		thread.start();
+		loops.add(thread);
+	}
+
+	/** The page is closed: its carousel loops end. */
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		for (int i = 0; i < loops.size(); i++)
+			loops.get(i).interrupt();
 	}
 
 	/** Adds cell to the page, perRow cells to a row when perRow is more than 1. */

@@ -179,11 +179,11 @@ class TxtImageCItemAdapter
     {
       holder.summary.setText(Html.fromHtml(item.summary));
       holder.summary.setVisibility(0);
+      holder.title.setMinLines(1);
     }
     else
     {
-      // With no summary the title takes at least two lines. This is never reset, so a recycled row
-      // keeps the minimum.
+      // With no summary the title takes at least two lines; a row with a summary resets it.
       holder.title.setMinLines(2);
       holder.summary.setVisibility(8);
     }
