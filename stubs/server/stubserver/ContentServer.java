@@ -81,6 +81,8 @@ public class ContentServer implements HttpHandler {
 		String name = path.substring(path.lastIndexOf('/') + 1).replace(".aspx", "");
 		Map<String, String> q = new HashMap<String, String>();
 		String raw = x.getRequestURI().getRawQuery();
+		if ("application/x-www-form-urlencoded".equals(x.getRequestHeaders().getFirst("Content-Type"))) // a form: its body holds the parameters
+			raw = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		for (String kv : raw == null ? new String[0] : raw.split("&")) {
 			int e = kv.indexOf('=');
 			if (e > 0)

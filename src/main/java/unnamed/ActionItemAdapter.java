@@ -80,12 +80,13 @@ public final class ActionItemAdapter extends BaseAdapter {
 			holder.nameText.setTextColor(activity.getResources().getColor(
 					R.color.category_normal_text));
 
-		// Only types 10 and 11 set an icon; other types keep whatever image the recycled row last
-		// had.
+		// Types 10 and 11 set an icon; other types clear whatever image the recycled row last had.
 		if (item.type == 10)
 			holder.flagImage.setImageResource(R.drawable.icon1);
 		else if (item.type == 11)
 			holder.flagImage.setImageResource(R.drawable.icon2);
+		else
+			holder.flagImage.setImageDrawable(null);
 
 		holder.nameText.setText(item.title);
 		// A fresh listener per bind ties the click to this position's item, not to a stale one

@@ -76,11 +76,13 @@ public final class ActionItemListAdapter extends BaseAdapter {
 			holder.nameText.setTextColor(activity.getResources().getColor(
 					R.color.category_normal_text));
 
-		// Only types 10 and 11 set an icon; others keep the recycled image.
+		// Types 10 and 11 set an icon; others clear the recycled image.
 		if (item.type == 10)
 			holder.flagImage.setImageResource(R.drawable.icon1);
 		else if (item.type == 11)
 			holder.flagImage.setImageResource(R.drawable.icon2);
+		else
+			holder.flagImage.setImageDrawable(null);
 
 		holder.nameText.setText(item.title);
 		// Fresh listener so the click matches this row's item.

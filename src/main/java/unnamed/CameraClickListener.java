@@ -45,9 +45,11 @@ public final class CameraClickListener implements OnClickListener {
                     file.createNewFile();
                 }
             } catch (IOException e) {
-                // A failure to create the file is only logged in debug builds, and the capture
-                // still starts.
+                // A failure to create the file is logged in debug builds and shown, and the capture
+                // does not start.
                 if(MyApplication.instance.getString(R.string.debug).equals("1")) Log.e("AppDebug", "Could not create file.", e);
+                new AlertDialog.Builder(activity).setMessage(R.string.fail_to_save_content).show();
+                return;
             }
             
             AppHelper.log("AppDebug",path);

@@ -125,13 +125,13 @@ public final class GridImageTextAdapter extends BaseAdapter {
 				if (!griditem.promo.info.originalPrice.equals("0") && !griditem.promo.info.originalPrice.equals("")) {
 					holder2.originalPrice.setVisibility(View.VISIBLE);
 					holder2.originalPrice.setText(activity.getString(R.string.ListGridImgTxt_DaoXian) + griditem.promo.info.originalPrice);
-					// Sets the strike flag, replacing any other paint flags the text view had.
-					holder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					// Adds the strike flag to the paint flags the text view has.
+					holder2.originalPrice.getPaint().setFlags(holder2.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else
 					holder2.originalPrice.setVisibility(View.GONE);
-				// With tabId 0 the badge color keeps whatever the holder had before, which on a
-				// recycled view comes from another item.
+				// With tabId 0 the badge has no color of its own, also on a recycled view.
+				holder2.badgeColor = 0;
 				if (griditem.promo.info.tabId != 0)
 					switch(griditem.promo.info.tabId) {
 					case 1:

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -13,7 +14,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-/** Blocking HTTP GET; call off the UI thread. Every failure throws. */
+/** Blocking HTTP GET, and POST for forms; call off the UI thread. Every failure throws. */
 public final class HttpClient
 {
 	private HttpClient()
@@ -33,7 +34,7 @@ public final class HttpClient
 		byte[] body;
 		try
 		{
-			body = get(url);
+			body = get(url, null);
 		} catch (IOException e)
 		{
 			if (useCache && file.exists())
@@ -57,23 +58,39 @@ public final class HttpClient
 		return new String(body, "UTF-8");
 	}
 
+	/** POSTs url's query as a form body, so that the passwords it carries stay out of the URL; no cache. */
+	public static String post(Context ctx, String url) throws IOException
+	{
+		int q = url.indexOf('?');
+		return new String(get(url.substring(0, q), url.substring(q + 1)), "UTF-8");
+	}
+
 	/** An image from url; throws when it cannot be fetched or decoded. */
 	public static Bitmap fetchBitmap(Context ctx, String url) throws IOException
 	{
-		byte[] b = get(url);
+		byte[] b = get(url, null);
 		Bitmap bm = BitmapFactory.decodeByteArray(b, 0, b.length);
 		if (bm == null) throw new IOException("not an image: " + url);
 		return bm;
 	}
 
-	static byte[] get(String url) throws IOException
+	/** The body of url; with a form (name=value&..) it is a POST of that form. */
+	static byte[] get(String url, String form) throws IOException
 	{
-		AppHelper.log("HttpClient", "GET " + url);
+		AppHelper.log("HttpClient", (form == null ? "GET " : "POST ") + url);
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		c.setConnectTimeout(15000);
 		c.setReadTimeout(30000);
 		try
 		{
+			if (form != null)
+			{
+				c.setDoOutput(true);
+				c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = c.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
+				out.close();
+			}
 			int code = c.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) throw new IOException("HTTP " + code + ": " + url);
 			return read(c.getInputStream());

@@ -64,7 +64,7 @@ public class ImageDownloader
 			data = HttpClient.read(new FileInputStream(file));
 		else
 		{
-			data = HttpClient.get(url);
+			data = HttpClient.get(url, null);
 			FileOutputStream out = new FileOutputStream(file);
 			try
 			{

@@ -21,10 +21,10 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.progressDialog.dismiss();
 		// Indexes below the item count run that action; the index just past them loads more, and
-		// only when hasMore is false.
+		// only when hasMore is true.
 		if (which < result. items.size())
 			ActionHelper.open(activity, (ActionItem) result. items.get(which));
-		else if (which == result. items.size() && !result.hasMore) {
+		else if (which == result. items.size() && result.hasMore) {
 			// Loading More
 			new Thread(CListGridImgTxtActivity.createLoader(activity)).start();
 		} else {

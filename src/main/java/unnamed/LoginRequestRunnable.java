@@ -32,7 +32,7 @@ final class LoginRequestRunnable implements Runnable
             String url = AppConfig.getServerUrl(act, "") + "/passport/UserLogin." + AppConfig.pageExt + "?"
                     + "u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
                     + AppConfig.getCommonParams(act);
-            result = new ApiResult(HttpClient.request(act, url, 0, false, true));
+            result = new ApiResult(HttpClient.post(act, url));
             if(result.status.success == true) // 返回成功
             {
                 AppConfig.loginStr = result.loginStr;

@@ -21,7 +21,7 @@ public final class MapGeneralListener implements MKGeneralListener
     public final void onGetPermissionState(int iError)
     {
     	AppHelper.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
-        if (iError == 0)
+        if (iError != 0)
         {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
                            MyApplication.instance.getString(2131165356), 

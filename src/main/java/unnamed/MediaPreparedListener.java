@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import cn.ralrotra.client904434.MediaPlayerActivity;
+import cn.ralrotra.client904434.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +24,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(activity).setText("film");
         mp.start();
+        MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.pause);
 
         MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this),
                                                  1000,

@@ -53,7 +53,7 @@ public final class NewContentChecker extends Thread
 			PushMessage message = new PushMessage();
 
 			message.newContent = pushResult.content;
-			message.newLastId = Long.parseLong(pushResult.lastId);
+			message.newLastId = pushResult.lastId.equals("") ? 0 : Long.parseLong(pushResult.lastId);
 			message.newContent = pushResult.content;
 			message.zhuiType = pushResult.zhuiType;
 			message.zhuiId = pushResult.zhuiId;

@@ -28,7 +28,7 @@ final class PasswordSubmitTask implements Runnable {
 			url.append("&NewPassWord=");
 			url.append(URLEncoder.encode(newPassword));
 			url.append(AppConfig.getCommonParams(activity));
-			HttpConnectionResponse httpConnectionResponse = new HttpConnectionResponse(HttpClient.request(activity, url.toString(), 0, false, true));
+			HttpConnectionResponse httpConnectionResponse = new HttpConnectionResponse(HttpClient.post(activity, url.toString()));
 			String message = httpConnectionResponse.result.message;
 			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordResultPoster(this, message));
 			if (httpConnectionResponse.result.success) {

@@ -75,6 +75,8 @@ public final class PayQueryTask extends AsyncTask
 			{
 				Toast.makeText(activity, 2131165382, Toast.LENGTH_SHORT).show();
 			}
+		else
+			Toast.makeText(activity, 2131165382, Toast.LENGTH_SHORT).show();
 		super.onPostExecute(result);
 	}
 }

@@ -18,13 +18,13 @@ public final class PlayPauseListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The image is set before the state changes: playing shows pause, then pauses; stopped
-		// shows play, then starts.
+		// The image shows what the next tap does: a tap while playing pauses and shows play; a
+		// tap while stopped starts and shows pause.
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.pause);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.play);
             MediaPlayerActivity.getPlayer(activity).pause();
         } else {
-            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.play);
+            MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.pause);
             MediaPlayerActivity.getPlayer(activity).start();
         }		
 	}

@@ -48,7 +48,7 @@ final class RegRequest implements Runnable {
 			}
 
 			// This blocks on the network, so it must stay off the UI thread.
-			String response = HttpClient.request(regActivity, url, 0, false, true);
+			String response = HttpClient.post(regActivity, url);
 			ApiResult result = new ApiResult(response);
 			if (result.status.success) {
 				// The returned login string is kept in memory and in the login preferences.

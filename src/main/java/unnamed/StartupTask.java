@@ -255,8 +255,13 @@ public final class StartupTask implements Runnable
 				            // Each downloaded icon is saved as PNG so later starts read it from
 				            // the file cache.
 				            FileOutputStream out = activity.openFileOutput(iconKey, Context.MODE_PRIVATE);
-				            bm.compress(Bitmap.CompressFormat.PNG, 90, out);
-				            out.close();
+				            try
+				            {
+				            	bm.compress(Bitmap.CompressFormat.PNG, 90, out);
+				            } finally
+				            {
+				            	out.close();
+				            }
 	
 						}
 	

@@ -25,8 +25,7 @@ final class UsernameEditTask implements Runnable
 					+ AppConfig.pageExt + "?PassWord=" + URLEncoder.encode(password)
 					+ "&NewUserName=" + URLEncoder.encode(newName)
 					+ AppConfig.getCommonParams(thiss);
-			ApiResult result = new ApiResult(HttpClient.request(thiss,
-					url, 0, false, true));
+			ApiResult result = new ApiResult(HttpClient.post(thiss, url));
 			String errMsg = result.status.message;
 			ChangeUsernameActivity.getHandler((ChangeUsernameActivity) listener.view.activity).post(new UsernameEditMessageTask (this, errMsg));
 			if (result.status.success)

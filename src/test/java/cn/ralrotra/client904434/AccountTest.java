@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -131,6 +132,13 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 	}
 
+	/** No request line the app sent carries these passwords: they go in form bodies. */
+	static void notInUrls(String... passwords) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpClient"))
+			for (String p : passwords)
+				assertFalse(item.msg, item.msg.contains(p));
+	}
+
 	/** The screen of a server action, by the intent ActionHelper builds for it. */
 	Intent actionIntent(int actionId) throws Exception {
 		return ActionHelper.buildIntent(app, AppHelper.loadActionInfo(app, false, actionId).item);
@@ -199,6 +207,7 @@ public class AccountTest {
 		assertTrue(toast("用户名修改成功", 10000));
 		SharedPreferences login = app.getSharedPreferences("login", 0);
 		assertEquals(AppConfig.loginStr + name, login.getString("loginstr", "") + login.getString("username", ""));
+		notInUrls("pw1");
 	}
 
 	@Test
@@ -214,6 +223,7 @@ public class AccountTest {
 		LoginActivity l = start(LoginActivity.class, new Intent());
 		submit(l, R.id.btn_login, R.id.username, name, R.id.password, "pw2");
 		assertTrue(finished(l));
+		notInUrls("pw1", "pw2");
 	}
 
 	@Test
@@ -351,7 +361,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void payAnsweredUnpaidAndBadSign() throws Exception {
+	public void payAnsweredUnpaidBadSignAndRefused() throws Exception {
 		PaylistActivity a = start(PaylistActivity.class, actionIntent(14));
 		ListView list = (ListView) a.mainview.getChildAt(0);
 		list.getAdapter().getView(0, null, list).performClick();
@@ -365,5 +375,8 @@ public class AccountTest {
 		} finally {
 			BillingService.setPaid(null);
 		}
+		a.actionItem.actionId = 0; // an item the server has no price for
+		list.getAdapter().getView(0, null, list).performClick();
+		assertTrue(toast("支付请求失败", 10000));
 	}
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -166,6 +167,10 @@ public class ListsTest {
 		CListGridImgTxtActivity a = open(CListGridImgTxtActivity.class, 4, 3, 0);
 		until(a.gridView, 2); // covers
 		assertEquals("商品橱窗", text(a.titleText));
+		ImageView flag = (ImageView) cell(a.menuBar, 0).findViewById(R.id.category_flag); // category "热卖"
+		assertNotNull(flag.getDrawable());
+		a.menuBar.adapter.getView(2, (View) flag.getParent(), a.menuBar); // its row recycled for the site link
+		assertNull(flag.getDrawable());
 		cell(a.gridView, 0).performClick(); // cover 1
 		until(a.gridView, 20);
 		View cellView = cell(a.gridView, 0);
