@@ -61,7 +61,7 @@ public class ModulesTest {
 		int n = 0;
 		for (StackTraceElement[] trace : Thread.getAllStackTraces().values())
 			for (StackTraceElement e : trace)
-				if (e.getClassName().matches(".*ModulePageLayout\\$[27]"))
+				if (e.getClassName().matches(".*Carousels(Auto|Dot)Loop"))
 					n++;
 		return n;
 	}
@@ -101,7 +101,7 @@ public class ModulesTest {
 		assertEquals(View.GONE, a.findViewById(R.id.webview).getVisibility());
 		List<String> kinds = new ArrayList<String>();
 		for (View v : find(page(a), View.class, new ArrayList<View>()))
-			kinds.add(v.getClass().getSimpleName().replace("ModulePageLayout$", ""));
+			kinds.add(v.getClass().getSimpleName());
 		for (String k : new String[] { "TextTitle", "CarouselsAuto", "CarouselsManual", "SingleCarousels_Dot", "Channelnavigate_H",
 				"Channelnavigate_V", "ImagetxtSummary", "ImageLink", "ImageTitle", "TextLabel", "TextLink", "Search", "Jigsaw", "WeiboWall" })
 			assertTrue(k, kinds.contains(k));

@@ -197,7 +197,7 @@ public class ModulePageActivity extends BaseActivity {
 		mWeb.getSettings().setBlockNetworkImage(true);
 		mWeb.getSettings().setRenderPriority(RenderPriority.HIGH);
 		mWeb.requestFocusFromTouch();
-		mWeb.requestFocus(130);
+		mWeb.requestFocus(View.FOCUS_DOWN);
 		mWeb.getSettings().setDatabaseEnabled(true);
 		mWeb.getSettings().setDomStorageEnabled(true);
 		mWeb.setWebChromeClient(new WebChromeClient() {

@@ -95,43 +95,43 @@ public class ModulePageLayout extends LinearLayout
 		ModuleStyle style = m.style;
 		if (type.equals("CarouselsAuto"))
 		{
-			ModulePageLayout$CarouselsAuto auto = new ModulePageLayout$CarouselsAuto(this, context);
-			setGallery(auto.gallery, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_AUTO, style);
+			CarouselsAuto auto = new CarouselsAuto(this, context);
+			setGallery(auto.gallery, items, GalleryCItemAdapter.GALLERYTYPE_AUTO, style);
 			addView(auto);
-			startLoop(new ModulePageLayout$2(this, auto, items, style));
+			startLoop(new CarouselsAutoLoop(this, auto, items, style));
 		}
 		else if (type.equals("CarouselsManual"))
 		{
-			ModulePageLayout$CarouselsManual manual = new ModulePageLayout$CarouselsManual(this, context);
-			setGallery((MyGallery)manual.findViewById(R.id.MyGallery01), items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+			CarouselsManual manual = new CarouselsManual(this, context);
+			setGallery((MyGallery)manual.findViewById(R.id.MyGallery01), items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
 			addView(manual);
 		}
 		else if (type.equals("SingleCarousels_Dot"))
 		{
-			ModulePageLayout$SingleCarousels_Dot dot = new ModulePageLayout$SingleCarousels_Dot(this, context);
-			setGallery(dot.gallery, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_DOT, style);
+			SingleCarousels_Dot dot = new SingleCarousels_Dot(this, context);
+			setGallery(dot.gallery, items, GalleryCItemAdapter.GALLERYTYPE_DOT, style);
 			dot.pageView.setPageCount(items.size());
-			dot.gallery.setOnItemSelectedListener(new ModulePageLayout$5(this, dot));
+			dot.gallery.setOnItemSelectedListener(new CarouselsDotSelectedListener(this, dot));
 			addView(dot);
-			startLoop(new ModulePageLayout$7(this, dot, items));
+			startLoop(new CarouselsDotLoop(this, dot, items));
 		}
 		else if (type.equals("Channelnavigate_H"))
 		{
-			ModulePageLayout$Channelnavigate_H nav = new ModulePageLayout$Channelnavigate_H(this, context);
+			Channelnavigate_H nav = new Channelnavigate_H(this, context);
 			nav.grid.setNumColumns(style.columns > 0 ? style.columns : 1);
-			nav.grid.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style));
-			nav.grid.setOnItemClickListener(new ModulePageLayout$6(this, items));
+			nav.grid.setAdapter(new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style));
+			nav.grid.setOnItemClickListener(new ModuleItemClickListener(this, items));
 			addView(nav);
 		}
 		else if (type.equals("Channelnavigate_V"))
 		{
-			ModulePageLayout$Channelnavigate_V nav = new ModulePageLayout$Channelnavigate_V(this, context);
+			Channelnavigate_V nav = new Channelnavigate_V(this, context);
 			nav.list.setAdapter(new TxtImageCItemAdapter(this, context, items, style));
 			addView(nav);
 		}
 		else if (type.equals("ImagetxtSummary"))
 		{
-			ModulePageLayout$ImagetxtSummary summary = new ModulePageLayout$ImagetxtSummary(this, context);
+			ImagetxtSummary summary = new ImagetxtSummary(this, context);
 			summary.list.setAdapter(new TxtImageCItemAdapter(this, context, items, style));
 			addView(summary);
 		}
@@ -144,7 +144,7 @@ public class ModulePageLayout extends LinearLayout
 		else if (type.equals("ImageLink") || type.equals("ImageTitle"))
 		{
 			// Cells take the carousel cell size: screen width per column, height by layoutType.
-			ModulePageLayout$GalleryCItemAdapter size = new ModulePageLayout$GalleryCItemAdapter(this, context, items, ModulePageLayout$GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
+			GalleryCItemAdapter size = new GalleryCItemAdapter(this, context, items, GalleryCItemAdapter.GALLERYTYPE_NORMAL, style);
 			for (int i = 0; i < items.size(); i++)
 			{
 				FeedItem item = items.get(i);
@@ -152,16 +152,16 @@ public class ModulePageLayout extends LinearLayout
 				View cell;
 				if (type.equals("ImageLink"))
 				{
-					ModulePageLayout$ImageLink link = new ModulePageLayout$ImageLink(this, context);
+					ImageLink link = new ImageLink(this, context);
 					image = link.image;
-					image.setOnClickListener(new ModulePageLayout$3(this, item));
+					image.setOnClickListener(new ImageLinkClickListener(this, item));
 					cell = link;
 				}
 				else
 				{
-					ModulePageLayout$ImageTitle title = new ModulePageLayout$ImageTitle(this, context);
+					ImageTitle title = new ImageTitle(this, context);
 					image = title.image;
-					image.setOnClickListener(new ModulePageLayout$8(this, item));
+					image.setOnClickListener(new ImageTitleClickListener(this, item));
 					cell = title;
 				}
 				image.getLayoutParams().width = size.getImageWidth();
@@ -174,9 +174,9 @@ public class ModulePageLayout extends LinearLayout
 		{
 			for (int i = 0; i < items.size(); i++)
 			{
-				ModulePageLayout$TextLabel label = new ModulePageLayout$TextLabel(this, context, style, m.isSelfSet);
+				TextLabel label = new TextLabel(this, context, style, m.isSelfSet);
 				label.text.setText(Html.fromHtml(items.get(i).title));
-				label.text.setOnClickListener(new ModulePageLayout$9(this, items.get(i)));
+				label.text.setOnClickListener(new TextClickListener(this, items.get(i)));
 				addCell(label, style.columns > 0 && style.layoutType > 1 ? style.columns : 1, i);
 			}
 		}
@@ -184,10 +184,10 @@ public class ModulePageLayout extends LinearLayout
 		{
 			for (int i = 0; i < items.size(); i++)
 			{
-				ModulePageLayout$TextLink link = new ModulePageLayout$TextLink(this, context);
+				TextLink link = new TextLink(this, context);
 				link.text.setText(Html.fromHtml("<u>" + items.get(i).title + "</u>"));
 				link.text.setTextColor(style.textColor);
-				link.text.setOnClickListener(new ModulePageLayout$9(this, items.get(i)));
+				link.text.setOnClickListener(new TextClickListener(this, items.get(i)));
 				addView(link);
 			}
 		}
@@ -199,13 +199,13 @@ public class ModulePageLayout extends LinearLayout
 		}
 		else if (type.equals("Search"))
 		{
-			ModulePageLayout$Search search = new ModulePageLayout$Search(this, context);
-			search.button.setOnClickListener(new ModulePageLayout$4(this, search, style));
+			Search search = new Search(this, context);
+			search.button.setOnClickListener(new SearchClickListener(this, search, style));
 			addView(search);
 		}
 		else if (type.equals("Jigsaw"))
 		{
-			ModulePageLayout$Jigsaw jigsaw = new ModulePageLayout$Jigsaw(this, context, m.layoutName);
+			Jigsaw jigsaw = new Jigsaw(this, context, m.layoutName);
 			fillJigsaw(jigsaw, items, 0);
 			addView(jigsaw);
 		}
@@ -215,8 +215,8 @@ public class ModulePageLayout extends LinearLayout
 
 	private void setGallery(MyGallery gallery, ArrayList<FeedItem> items, int galleryType, ModuleStyle style)
 	{
-		gallery.setAdapter(new ModulePageLayout$GalleryCItemAdapter(this, context, items, galleryType, style));
-		gallery.setOnItemClickListener(new ModulePageLayout$6(this, items));
+		gallery.setAdapter(new GalleryCItemAdapter(this, context, items, galleryType, style));
+		gallery.setOnItemClickListener(new ModuleItemClickListener(this, items));
 	}
 
 	/** The carousel loops run as daemon threads until the page closes. */
@@ -263,7 +263,7 @@ public class ModulePageLayout extends LinearLayout
 			{
 				FeedItem item = items.get(next++);
 				imageDownloader.display(context, AppHelper.getImageUrl(context, item.imageUrl, screenWidth / 2, screenWidth * 5 / 16), (ImageView)child, graybmp, 0, 0, null, 0);
-				child.setOnClickListener(new ModulePageLayout$3(this, item));
+				child.setOnClickListener(new ImageLinkClickListener(this, item));
 			}
 			else if (child instanceof ViewGroup)
 				next = fillJigsaw((ViewGroup)child, items, next);

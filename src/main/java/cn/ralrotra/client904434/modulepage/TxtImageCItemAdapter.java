@@ -42,7 +42,7 @@ class TxtImageCItemAdapter
     this.layout = layout;
     this.mData = mData;
     this.context = context;
-    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.moduleStyle = moduleStyle;
     // An imageSize outside 1 to 3 leaves imageWidth at 0, and that 0 is still passed when building
     // image URLs.
@@ -88,7 +88,7 @@ class TxtImageCItemAdapter
   
   public View getView(final int i, View view, ViewGroup parent)
   {
-    final FeedItem item = (FeedItem)this.mData.get(i);
+    final FeedItem item = this.mData.get(i);
     ViewHolder holder;
     int pcolor;
     // A recycled view without a tag is treated as new, so styling below runs only once per
@@ -131,7 +131,7 @@ class TxtImageCItemAdapter
       if (this.moduleStyle.lineStyle != 0)
       {
         holder.view = view.findViewById(R.id.listlineview);
-        holder.view.setVisibility(0);
+        holder.view.setVisibility(View.VISIBLE);
         if (this.moduleStyle.lineStyle == 1) {
           holder.view.setBackgroundColor(this.layout.colorSchema.primaryLineColor);
         } else {
@@ -145,11 +145,11 @@ class TxtImageCItemAdapter
       holder = (ViewHolder)view.getTag();
     }
     // This runs on every bind, so the unused content view stays hidden even in recycled rows.
-    view.findViewById(R.id.mobject_content).setVisibility(8);
+    view.findViewById(R.id.mobject_content).setVisibility(View.GONE);
     // imageUrl must not be null here; only an empty string hides the image.
     if (!item.imageUrl.equals(""))
     {
-      holder.imgview.setVisibility(0);
+      holder.imgview.setVisibility(View.VISIBLE);
       // The view size is set per bind, while the requested image width comes from the
       // constructor's imageWidth.
       switch (this.moduleStyle.imageSize)
@@ -171,30 +171,30 @@ class TxtImageCItemAdapter
     }
     else
     {
-      holder.imgview.setVisibility(8);
+      holder.imgview.setVisibility(View.GONE);
     }
-    holder.title.setVisibility(0);
+    holder.title.setVisibility(View.VISIBLE);
     holder.title.setText(Html.fromHtml(item.title));
     if ((item.summary != null) && (!item.summary.equals("")))
     {
       holder.summary.setText(Html.fromHtml(item.summary));
-      holder.summary.setVisibility(0);
+      holder.summary.setVisibility(View.VISIBLE);
       holder.title.setMinLines(1);
     }
     else
     {
       // With no summary the title takes at least two lines; a row with a summary resets it.
       holder.title.setMinLines(2);
-      holder.summary.setVisibility(8);
+      holder.summary.setVisibility(View.GONE);
     }
     if ((item.addDate != null) && (!item.addDate.equals("")))
     {
       holder.adddate.setText(Html.fromHtml(item.addDate));
-      holder.adddate.setVisibility(0);
+      holder.adddate.setVisibility(View.VISIBLE);
     }
     else
     {
-      holder.adddate.setVisibility(8);
+      holder.adddate.setVisibility(View.GONE);
     }
     view.setClickable(true);
     // Touch listener that gives pressed feedback on ACTION_DOWN (0) and restores the row
@@ -204,9 +204,9 @@ class TxtImageCItemAdapter
     {
       public boolean onTouch(View v, MotionEvent event)
       {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           v.setBackgroundColor(v.getResources().getColor(R.color.PressColorDefault));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
           if (TxtImageCItemAdapter.this.moduleStyle.bgStyle != 0) {
             v.setBackgroundColor(v.getResources().getColor(R.color.LostColorDefault));
           }
@@ -244,11 +244,11 @@ class TxtImageCItemAdapter
           return;
         }
          // The first action marked isDefault is used, falling back to the first action.
-         activeAction = (ActionItem)item.actions.get(0);
+         activeAction = item.actions.get(0);
         for (int i = 0; i < item.actions.size(); i++) {
-          if (((ActionItem)item.actions.get(i)).isDefault)
+          if (item.actions.get(i).isDefault)
           {
-            activeAction = (ActionItem)item.actions.get(i);
+            activeAction = item.actions.get(i);
             break;
           }
         }

@@ -1,6 +1,5 @@
 package cn.ralrotra.client904434.modulepage;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,11 +31,11 @@ class WeiboWallItemClickListener
       return;
     }
     // Defaults to the first action unless a later one is marked isDefault.
-    ActionItem activeAction = (ActionItem)item.actions.get(0);
+    ActionItem activeAction = item.actions.get(0);
     for (int i = 0; i < item.actions.size(); i++) {
-      if (((ActionItem)item.actions.get(i)).isDefault)
+      if (item.actions.get(i).isDefault)
       {
-        activeAction = (ActionItem)item.actions.get(i);
+        activeAction = item.actions.get(i);
         break;
       }
     }
@@ -50,7 +49,7 @@ class WeiboWallItemClickListener
     }
     else if ((item.actions.size() == 1) && (activeAction != null))
     {
-      ActionHelper.open((Context)adapter.context, activeAction);
+      ActionHelper.open(adapter.context, activeAction);
     }
   }
 }

@@ -3,6 +3,8 @@ package cn.ralrotra.client904434.modulepage;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client904434.R;
+
 /**
  * Row touch feedback for the weibo wall, keyed by position for striping. It mirrors the text-image
  * adapter's listener.
@@ -22,16 +24,16 @@ class WeiboWallTouchListener
   public boolean onTouch(View view, MotionEvent event)
   {
     // On ACTION_DOWN (0) the pressed colour is shown; ACTION_MOVE (2) changes nothing.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      view.setBackgroundColor(view.getResources().getColor(2131230762));
+      view.setBackgroundColor(view.getResources().getColor(R.color.weibo_pressed));
     }
-    else if (event.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
       // Nonzero styles first reset to the lost colour, then setBGColor repaints, then styles 8 and
       // 9 overwrite with even or odd stripes.
       if (adapter.moduleStyle.bgStyle != 0) {
-        view.setBackgroundColor(view.getResources().getColor(2131230763));
+        view.setBackgroundColor(view.getResources().getColor(R.color.weibo_normal));
       }
       adapter.layout.setBGColor(view, adapter.moduleStyle.bgStyle);
       if (adapter.moduleStyle.bgStyle > 7) {

@@ -17,14 +17,14 @@ import unnamed.AppHelper;
 import unnamed.FeedItem;
 import unnamed.ModuleStyle;
 
-                        	/**
-                        	 * Supplies gallery cells whose image size comes from the screen width,
-                        	 * column count and layout type.
-                        	 */
-                        	class ModulePageLayout$GalleryCItemAdapter extends BaseAdapter {
+/**
+ * Supplies gallery cells whose image size comes from the screen width,
+ * column count and layout type.
+ */
+class GalleryCItemAdapter extends BaseAdapter {
 		final ModulePageLayout modulePageLayout;
 		private	LayoutInflater mInflater;
-		private ArrayList mData;
+		private ArrayList<FeedItem> mData;
 		private Context context;
 		private ModuleStyle moduleStyle;
 		private int imageWidth;
@@ -35,9 +35,9 @@ import unnamed.ModuleStyle;
 		public static final int GALLERYTYPE_NEW = 3;
 		private int galleryType = 0;
 		
-		ModulePageLayout$GalleryCItemAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList data, int type, ModuleStyle moduleStyle) {
+		GalleryCItemAdapter(ModulePageLayout modulePageLayout, Context context, ArrayList<FeedItem> data, int type, ModuleStyle moduleStyle) {
 			super();
-			modulePageLayout = modulepagelayout;
+			this.modulePageLayout = modulePageLayout;
 			mData = data;
 			this.context = context;
 			mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -92,14 +92,14 @@ import unnamed.ModuleStyle;
 		}
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ModulePageLayout$GalleryCItemAdapter$ViewHolder holder;
-            FeedItem item = (FeedItem)mData.get(position);
+			GalleryCItemViewHolder holder;
+            FeedItem item = mData.get(position);
 
             // Size and caption visibility are only set on new cells; recycled cells keep them from
             // first inflation, because galleryType and moduleStyle never change for this adapter.
             if (convertView == null) {
 
-                holder=new ModulePageLayout$GalleryCItemAdapter$ViewHolder(this); 
+                holder=new GalleryCItemViewHolder(this); 
                 convertView = mInflater.inflate(R.layout.modulelayout_carousel, null);
                 holder.image = (ImageView)convertView.findViewById(R.id.CarouselsImage1);
                 holder.image.getLayoutParams().width = imageWidth;
@@ -124,7 +124,7 @@ import unnamed.ModuleStyle;
 
             } else { 
 
-                holder = (ModulePageLayout$GalleryCItemAdapter$ViewHolder)convertView.getTag();
+                holder = (GalleryCItemViewHolder)convertView.getTag();
                 
             } 
             String itempic = "";

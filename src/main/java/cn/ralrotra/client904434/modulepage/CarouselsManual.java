@@ -10,14 +10,14 @@ import cn.ralrotra.client904434.component.MyGallery;
 /**
  * Gallery module that the user scrolls by hand; items sit with zero spacing.
  */
-class ModulePageLayout$CarouselsManual extends LinearLayout {
+class CarouselsManual extends LinearLayout {
 
 	final ModulePageLayout modulePageLayout;
 	private MyGallery gallery;
 
-	public ModulePageLayout$CarouselsManual(ModulePageLayout modulepagelayout, Context context) {
+	public CarouselsManual(ModulePageLayout modulePageLayout, Context context) {
 		super(context);
-		modulePageLayout = modulepagelayout;
+		this.modulePageLayout = modulePageLayout;
 		View.inflate(context, R.layout.gallerylayout, this) ;
 		gallery = (MyGallery) findViewById(R.id.MyGallery01);
 		gallery.setSpacing(0);

@@ -9,16 +9,16 @@ import cn.ralrotra.client904434.component.FrameTextView;
 
 import unnamed.ModuleStyle;
 
-                        	/**
+/**
  * 文本标签
  */
-class ModulePageLayout$TextLabel extends LinearLayout {
+class TextLabel extends LinearLayout {
 
     final ModulePageLayout modulePageLayout;
     FrameTextView text;
-    public ModulePageLayout$TextLabel(ModulePageLayout modulepagelayout, Context context, ModuleStyle moduleStyle, boolean isselfset) {
+    public TextLabel(ModulePageLayout modulePageLayout, Context context, ModuleStyle moduleStyle, boolean isselfset) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_textlabel, this) ;
         text = (FrameTextView)findViewById(R.id.textlabel);
         // The width is narrowed only for multi-column layouts of type 2 or higher. Example: screen

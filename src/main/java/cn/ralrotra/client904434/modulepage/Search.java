@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import cn.ralrotra.client904434.R;
 
-                        	/**
-                        	 * Search box module; its button handler builds the query from the text
-                        	 * field.
-                        	 */
-                        	class ModulePageLayout$Search extends LinearLayout {
+/**
+ * Search box module; its button handler builds the query from the text
+ * field.
+ */
+class Search extends LinearLayout {
     final ModulePageLayout modulePageLayout;
     EditText text;
     TextView button;
 
 
-    public ModulePageLayout$Search (ModulePageLayout modulepagelayout, Context context) {
+    public Search(ModulePageLayout modulePageLayout, Context context) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_search, this) ;
         text = (EditText) findViewById(R.id.searchTextEdit);
         button = (TextView) findViewById(R.id.searchTextButton);

@@ -9,23 +9,23 @@ import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.MyGallery;
 import cn.ralrotra.client904434.component.PointPageView;
 
-                        	/**
+/**
  *单张轮换图片
  */
-class ModulePageLayout$SingleCarousels_Dot extends LinearLayout {
+class SingleCarousels_Dot extends LinearLayout {
 
-    /**
-     * Scroll direction for the bounce loop: true steps backward, false steps forward.
-     */
     final ModulePageLayout modulePageLayout;
     MyGallery gallery;
     private RelativeLayout arrowlayout;
+    /**
+     * Scroll direction for the bounce loop: true steps backward, false steps forward.
+     */
     boolean flag = true;
     PointPageView pageView;
 
-	public ModulePageLayout$SingleCarousels_Dot(ModulePageLayout modulepagelayout, Context context) {
+	public SingleCarousels_Dot(ModulePageLayout modulePageLayout, Context context) {
 		super(context);
-		modulePageLayout = modulepagelayout;
+		this.modulePageLayout = modulePageLayout;
 		View.inflate(context, R.layout.gallerylayout, this) ;
 		gallery = (MyGallery) findViewById(R.id.MyGallery01);
         arrowlayout = (RelativeLayout)findViewById(R.id.MyGalleryLayout01);

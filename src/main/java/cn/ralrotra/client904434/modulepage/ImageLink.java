@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.FrameImageView;
 
-                        	/**
-                        	 * Module showing one framed image link.
-                        	 */
-                        	class ModulePageLayout$ImageLink extends LinearLayout {
+/**
+ * Module showing one framed image link.
+ */
+class ImageLink extends LinearLayout {
     final ModulePageLayout modulePageLayout;
     FrameImageView image;
-    public ModulePageLayout$ImageLink(ModulePageLayout modulepagelayout, Context context) {
+    public ImageLink(ModulePageLayout modulePageLayout, Context context) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_imagelink, this) ;
         image = (FrameImageView)findViewById(R.id.ImageLink);
     }

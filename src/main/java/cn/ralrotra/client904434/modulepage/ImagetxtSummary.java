@@ -7,18 +7,19 @@ import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.MyListView;
 
 /**
- * Vertical channel navigation shown as a list.
+ * Image-and-summary module; it reuses the vertical channel list
+ * layout.
  */
-class ModulePageLayout$Channelnavigate_V extends LinearLayout {
+class ImagetxtSummary extends LinearLayout {
 
     final ModulePageLayout modulePageLayout;
     MyListView list;
 
-    public ModulePageLayout$Channelnavigate_V (ModulePageLayout modulepagelayout, Context context) {
+    public ImagetxtSummary(ModulePageLayout modulePageLayout, Context context) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_channelnavigate_v, this) ;
-        list = (MyListView) findViewById(R.id.mychannellist);
+        list = (MyListView)findViewById(R.id.mychannellist);
     }
 
 }

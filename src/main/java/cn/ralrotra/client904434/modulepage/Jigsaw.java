@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import unnamed.DensityUtil;
 
-                        	/**
-                        	 * Module whose content layout is picked by resource name at runtime.
-                        	 */
-                        	class ModulePageLayout$Jigsaw extends LinearLayout
+/**
+ * Module whose content layout is picked by resource name at runtime.
+ */
+class Jigsaw extends LinearLayout
 {
 
 	final ModulePageLayout modulePageLayout;
@@ -17,10 +17,10 @@ import unnamed.DensityUtil;
 	/**
 	 * Inflates the layout resource looked up by layoutName, sized to the screen width at 8:5.
 	 */
-	public ModulePageLayout$Jigsaw(ModulePageLayout modulepagelayout, Context context, String layoutName)
+	public Jigsaw(ModulePageLayout modulePageLayout, Context context, String layoutName)
 	{
 		super(context);
-		modulePageLayout = modulepagelayout;
+		this.modulePageLayout = modulePageLayout;
 		view = inflate(context, DensityUtil.getLayoutId(context,layoutName), this);
         // Example: a 720-pixel screen gives a 720 by 450 block.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(modulePageLayout.screenWidth, modulePageLayout.screenWidth*5/8);

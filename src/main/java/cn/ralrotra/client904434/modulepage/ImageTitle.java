@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.FrameImageView;
 
-                        	/**
-                        	 * Module showing one framed image title; it reuses the image link
-                        	 * layout.
-                        	 */
-                        	class ModulePageLayout$ImageTitle extends LinearLayout {
+/**
+ * Module showing one framed image title; it reuses the image link
+ * layout.
+ */
+class ImageTitle extends LinearLayout {
     final ModulePageLayout modulePageLayout;
     FrameImageView image;
-    public ModulePageLayout$ImageTitle(ModulePageLayout modulepagelayout, Context context) {
+    public ImageTitle(ModulePageLayout modulePageLayout, Context context) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_imagelink, this) ;
         image = (FrameImageView)findViewById(R.id.ImageLink);
     }

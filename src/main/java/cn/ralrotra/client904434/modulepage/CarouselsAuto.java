@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.MyGallery;
 
-                        	/**
+/**
  *自动轮换图片
  */
-class ModulePageLayout$CarouselsAuto extends LinearLayout {
+class CarouselsAuto extends LinearLayout {
 
     final ModulePageLayout modulePageLayout;
     MyGallery gallery;
@@ -22,9 +22,9 @@ class ModulePageLayout$CarouselsAuto extends LinearLayout {
     boolean flag = true;
 
 
-	public ModulePageLayout$CarouselsAuto(ModulePageLayout modulepagelayout, Context context) {
+	public CarouselsAuto(ModulePageLayout modulePageLayout, Context context) {
 		super(context);
-		modulePageLayout = modulepagelayout;
+		this.modulePageLayout = modulePageLayout;
 		View.inflate(context, R.layout.gallerylayout, this) ;
 		gallery = (MyGallery) findViewById(R.id.MyGallery01);
         layout = (RelativeLayout)findViewById(R.id.MyGalleryLayout01);

@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.FrameTextView;
 
-                        	/**
-                        	 * Text link module; it reuses the text label layout with no style
-                        	 * applied here.
-                        	 */
-                        	class ModulePageLayout$TextLink extends LinearLayout {
+/**
+ * Text link module; it reuses the text label layout with no style
+ * applied here.
+ */
+class TextLink extends LinearLayout {
 
     final ModulePageLayout modulePageLayout;
     FrameTextView text;
 
-    public ModulePageLayout$TextLink(ModulePageLayout modulepagelayout, Context context) {
+    public TextLink(ModulePageLayout modulePageLayout, Context context) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_textlabel, this) ;
         text = (FrameTextView)findViewById(R.id.textlabel);
 

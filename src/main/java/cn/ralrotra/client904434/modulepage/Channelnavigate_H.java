@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client904434.R;
 import cn.ralrotra.client904434.component.MyGridView;
 
-                        	/**
-                        	 * Horizontal channel navigation shown as a grid.
-                        	 */
-                        	class ModulePageLayout$Channelnavigate_H extends LinearLayout {
+/**
+ * Horizontal channel navigation shown as a grid.
+ */
+class Channelnavigate_H extends LinearLayout {
 
     final ModulePageLayout modulePageLayout;
     MyGridView grid;
 
-    public ModulePageLayout$Channelnavigate_H (ModulePageLayout modulepagelayout, Context context) {
+    public Channelnavigate_H(ModulePageLayout modulePageLayout, Context context) {
         super(context);
-        modulePageLayout = modulepagelayout;
+        this.modulePageLayout = modulePageLayout;
         inflate(context, R.layout.modulelayout_channelnavigate_h, this) ;
         grid = (MyGridView) findViewById(R.id.mychannelgridview);
     }
