@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 final class ActionClickListener implements View.OnClickListener
 {
-	ActionClickListener(MenuHolder mh, ActionItem ai, ArrayList arr)
+	ActionClickListener(MenuHolder holder, ActionItem item, ArrayList items)
 	{
-		holder = mh;
-		item = ai;
-		items = arr;
+		this.holder = holder;
+		this.item = item;
+		this.items = items;
 	}
 
 	private MenuHolder holder;

@@ -12,9 +12,9 @@ final class ActionItemListClickListener implements View.OnClickListener {
 	private ActionItemListAdapter adapter;
 
 	ActionItemListClickListener(ActionItemListAdapter actionItemListAdapter,
-			ActionItem actionitem) {
+			ActionItem item) {
 		adapter = actionItemListAdapter;
-		item = actionitem;
+		this.item = item;
 	}
 
 	public final void onClick(View v) {

@@ -18,7 +18,7 @@ import cn.ralrotra.client904434.ContentActivityGroup;
 import cn.ralrotra.client904434.MyApplication;
 import cn.ralrotra.client904434.R;
 
-/** Logging, link sorting, the catalogue loaders, image URLs, dialogs and usage stats. */
+/** Logging, link sorting, the page loaders, image URLs, dialogs and usage stats. */
 public final class AppHelper
 {
 	private AppHelper()

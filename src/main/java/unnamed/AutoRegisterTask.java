@@ -16,7 +16,7 @@ public final class AutoRegisterTask extends AsyncTask
 	private Context context;
 	private RegResult regResult; 
 	private boolean success=false;
-	private String password;
+	private String message;
 	
 	public AutoRegisterTask(Context context)
 	{ 
@@ -37,7 +37,7 @@ public final class AutoRegisterTask extends AsyncTask
 			regResult=new RegResult(HttpClient.request(context, url,0, false, true));
 			success=regResult.result.success;
 			// The result message is used below as the dialog title.
-			password=regResult.result.message;
+			message=regResult.result.message;
 		} catch (Exception e)
 		{// 自动注册失败
 			e.printStackTrace();
@@ -58,7 +58,7 @@ public final class AutoRegisterTask extends AsyncTask
 			// register.
 			if(context.getString(R.string.auto_reg).equals(""))
 			{
-				new AlertDialog.Builder(context).setIcon(R.drawable.icon_warning).setTitle(password).setMessage(context.getString(R.string.reg_sucess)+"：\n\n"+context.getString(R.string.reg_username)+"："+ regResult.userName+context.getString(R.string.reg_password)+"："+newpassword+"\n\n"+context.getString(R.string.please_keep_userinfo)).show();
+				new AlertDialog.Builder(context).setIcon(R.drawable.icon_warning).setTitle(message).setMessage(context.getString(R.string.reg_sucess)+"：\n\n"+context.getString(R.string.reg_username)+"："+ regResult.userName+context.getString(R.string.reg_password)+"："+newpassword+"\n\n"+context.getString(R.string.please_keep_userinfo)).show();
 			}
 			// The login string is saved so the next start takes the already-registered path.
 			SharedPreferences preferences=context.getSharedPreferences("login",0);

@@ -8,13 +8,13 @@ import cn.ralrotra.client904434.CListFullActivity;
  * Back button in the standalone title bar; it closes the owning activity.
  */
 final class BackClickListener implements View.OnClickListener {
-	private CListFullLayout ma;
+	private CListFullLayout layout;
 
-	BackClickListener(CListFullLayout ma, CListFullActivity activity) {
-		this.ma = ma;
+	BackClickListener(CListFullLayout layout, CListFullActivity activity) {
+		this.layout = layout;
 	}
 	
 	public final void onClick(View v) {
-		ma.activity.finish();
+		layout.activity.finish();
 	}
 }

@@ -10,11 +10,11 @@ import cn.ralrotra.client904434.FileListActivity;
 final class BackClickListener7 implements View.OnClickListener {
 	private FileListLayout layout;
 
-	BackClickListener7(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
-		this.layout = paramFileListLayout;
+	BackClickListener7(FileListLayout layout, FileListActivity activity) {
+		this.layout = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.activity.finish();
 	}
 }

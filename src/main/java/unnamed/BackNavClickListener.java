@@ -10,13 +10,11 @@ import cn.ralrotra.client904434.ContentShowActivity;
 final class BackNavClickListener implements View.OnClickListener {
 	private ContentShowLayout outer;
 
-	BackNavClickListener(ContentShowLayout
-			paramContentShowLayout,
-			ContentShowActivity paramContentShowActivity) {
-		this.outer = paramContentShowLayout;
+	BackNavClickListener(ContentShowLayout layout, ContentShowActivity activity) {
+		this.outer = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.outer.activity.historyStack.size() > 1) {
 			this.outer.activity.goBack();
 		} else {

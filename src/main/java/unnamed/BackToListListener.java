@@ -6,8 +6,8 @@ import cn.ralrotra.client904434.ActionActivity;
 
 public final class BackToListListener implements View.OnClickListener {
 
-	public BackToListListener(ActionActivity par_activity) {
-		activity = par_activity;
+	public BackToListListener(ActionActivity activity) {
+		this.activity = activity;
 	}
 
 	private ActionActivity activity;

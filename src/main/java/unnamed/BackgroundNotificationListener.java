@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client904434.CheckNewService;
 import cn.ralrotra.client904434.LocalSettingsActivity;
+import cn.ralrotra.client904434.R;
 import cn.ralrotra.push.TuisongService;
 
 /**
@@ -14,38 +16,38 @@ import cn.ralrotra.push.TuisongService;
  * CheckNewService and "socket" uses TuisongService.
  */
 public final class BackgroundNotificationListener implements Preference.OnPreferenceChangeListener {
-	public BackgroundNotificationListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference) {
-		this.settingsActivity = paramLocalSettingsActivity;
-		this.checkBox = paramCheckBoxPreference;
+	public BackgroundNotificationListener(LocalSettingsActivity settingsActivity, CheckBoxPreference checkBox) {
+		this.settingsActivity = settingsActivity;
+		this.checkBox = checkBox;
 	}
 
 	private CheckBoxPreference checkBox;
 
 	private LocalSettingsActivity settingsActivity;
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
-		SharedPreferences.Editor localEditor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences", 0).edit();
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences", Context.MODE_PRIVATE).edit();
 		// A CheckBoxPreference always supplies a Boolean value.
-		if (((Boolean) paramObject).booleanValue()) {
+		if (((Boolean) newValue).booleanValue()) {
 			// With any other mode text no service is started, but the flag below is still stored
 			// as true.
-			if (this.settingsActivity.getString(2131165503).equals("http"))
+			if (this.settingsActivity.getString(R.string.push_type).equals("http"))
 				this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));
-			if (this.settingsActivity.getString(2131165503).equals("socket"))
+			if (this.settingsActivity.getString(R.string.push_type).equals("socket"))
 				this.settingsActivity.startService(new Intent(this.settingsActivity, TuisongService.class));
-			this.checkBox.setSummary(this.settingsActivity.getString(2131165309));
-			localEditor.putBoolean("bgnotification", true);
-			localEditor.commit();
+			this.checkBox.setSummary(this.settingsActivity.getString(R.string.setting_on));
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		} else {
 			// The matching service is stopped. The "bgnotification" flag is stored as false
 			// whatever the mode.
-			if (this.settingsActivity.getString(2131165503).equals("http"))
+			if (this.settingsActivity.getString(R.string.push_type).equals("http"))
 				this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
-			if (this.settingsActivity.getString(2131165503).equals("socket"))
+			if (this.settingsActivity.getString(R.string.push_type).equals("socket"))
 				this.settingsActivity.stopService(new Intent(this.settingsActivity, TuisongService.class));
-			this.checkBox.setSummary(this.settingsActivity.getString(2131165310));
-			localEditor.putBoolean("bgnotification", false);
-			localEditor.commit();
+			this.checkBox.setSummary(this.settingsActivity.getString(R.string.setting_off));
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 		// Returning true lets the checkbox update its checked state.
 		return true;

@@ -27,29 +27,29 @@ public final class CListFullLayout extends RelativeLayout {
 		// Entering this screen sets the shared alarm state back to 0.
 		CheckAlarmReceiver.alarmState=0;
 		
-		activity. listView = (ListView) findViewById(R.id.listView);
-		activity. listView.setDividerHeight(1);
-		if (activity. innerMode) {
+		activity.listView = (ListView) findViewById(R.id.listView);
+		activity.listView.setDividerHeight(1);
+		if (activity.innerMode) {
 			// Touching the list hides the content group's menu bar
-			activity. listView.setOnTouchListener(new InnerModeTouchListener(this, activity));
+			activity.listView.setOnTouchListener(new InnerModeTouchListener(this, activity));
 		} else {
 			// Init Title Bar
-			activity. initView();
-			activity. leftLayout.setVisibility(View.VISIBLE);
-			activity. titlebar.setVisibility(View.VISIBLE);
-			activity. btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back_btn));
-			activity. btn_left.setOnClickListener(new BackClickListener(this, activity));
-			activity. btn_menu.setOnClickListener(new MenuClickListener(this, activity));
-			activity. titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
+			activity.initView();
+			activity.leftLayout.setVisibility(View.VISIBLE);
+			activity.titlebar.setVisibility(View.VISIBLE);
+			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back_btn));
+			activity.btn_left.setOnClickListener(new BackClickListener(this, activity));
+			activity.btn_menu.setOnClickListener(new MenuClickListener(this, activity));
+			activity.titlebar.setOnTouchListener(new TitleBarTouchListener(this, activity));
 
 			// Touching the list hides the menu bar
-			activity. listView.setOnTouchListener(new ListTouchListener(this, activity));	
+			activity.listView.setOnTouchListener(new ListTouchListener(this, activity));	
 		}
 		// Load the next page when scrolled to the end
-		activity. listView.setOnScrollListener(new LoadMoreScrollListener(this, activity));
+		activity.listView.setOnScrollListener(new LoadMoreScrollListener(this, activity));
 
 		// Load list content
-		activity. actionItem = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
+		activity.actionItem = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
 		// The list is prepared on the calling thread before the loader thread starts, so the first
 		// page has something to fill.
 		CListFullActivity.prepareList(activity);

@@ -27,11 +27,11 @@ public final class ColumnAdapter extends BaseAdapter {
     /**
      * The list must end with a placeholder entry, which is drawn as the "more" cell.
      */
-    public ColumnAdapter(main par_activity,Context c, ArrayList s) {
-    	activity=par_activity;
-        context = c;
-        items = s;
-         inflater =(LayoutInflater)c.getSystemService("layout_inflater");
+    public ColumnAdapter(main activity, Context context, ArrayList items) {
+    	this.activity = activity;
+        this.context = context;
+        this.items = items;
+         inflater =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     public int getCount() {
         return items.size();
@@ -49,43 +49,42 @@ public final class ColumnAdapter extends BaseAdapter {
     	ActionItem item = (ActionItem)items.get(position);
     	
     	ViewHolder holder;
-        View convertView2=convertView;
         
     	// A recycled view is reused only when its tag is a ViewHolder.
-    	if( convertView2 == null || convertView2.getTag() == null || !(convertView2.getTag() instanceof ViewHolder) )
+    	if( convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder) )
             {
                 holder = new ViewHolder(this);                
-                convertView2 = inflater.inflate(R.layout.column_item, null);                
-                holder.icon = (ImageView)convertView2.findViewById(R.id.item_image);                
-                holder.title = (TextView)convertView2.findViewById(R.id.item_text);                
-                convertView2.setTag(holder);
+                convertView = inflater.inflate(R.layout.column_item, null);                
+                holder.icon = (ImageView)convertView.findViewById(R.id.item_image);                
+                holder.title = (TextView)convertView.findViewById(R.id.item_text);                
+                convertView.setTag(holder);
             }else 
-            	holder = (ViewHolder)convertView2.getTag();
+            	holder = (ViewHolder)convertView.getTag();
         
         // Every cell except the last shows its action's icon and title.
         if(position != items.size() - 1) {
     	DisplayMetrics displaymetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);        
-		String density;        
+		String iconUrl;        
 		// The 32x32 part of the icon URL is swapped for the density size, e.g. density 1.5 gives
 		// 96x96; other densities use 64x64.
-		if (displaymetrics.density == 0.75) density = item.iconUrl.replace("32x32", "48x48");
-		else if(displaymetrics.density == 1) density= item.iconUrl.replace("32x32", "64x64");			
-		else if(displaymetrics.density == 1.5) density= item.iconUrl.replace("32x32", "96x96");			
-		else if(displaymetrics.density == 2) density= item.iconUrl.replace("32x32", "128x128");
-		else density = item.iconUrl.replace("32x32", "64x64");				
-        activity.imageLoader.display(context, AppHelper.getImageUrl(context, density, 0,0), holder.icon, null, 0, 0, null, 0);
+		if (displaymetrics.density == 0.75) iconUrl = item.iconUrl.replace("32x32", "48x48");
+		else if(displaymetrics.density == 1) iconUrl= item.iconUrl.replace("32x32", "64x64");			
+		else if(displaymetrics.density == 1.5) iconUrl= item.iconUrl.replace("32x32", "96x96");			
+		else if(displaymetrics.density == 2) iconUrl= item.iconUrl.replace("32x32", "128x128");
+		else iconUrl = item.iconUrl.replace("32x32", "64x64");				
+        activity.imageLoader.display(context, AppHelper.getImageUrl(context, iconUrl, 0,0), holder.icon, null, 0, 0, null, 0);
         holder.title.setText(item.title);
-        convertView2.setOnClickListener(new ContentClickListener(this, item));
+        convertView.setOnClickListener(new ContentClickListener(this, item));
         } else {
            holder.icon.setImageResource(R.drawable.icon_more);
             holder.title.setText((activity.getResources().getString(R.string.more)));
             
             
-            convertView2.setOnClickListener(new MoreClickListener(this));
+            convertView.setOnClickListener(new MoreClickListener(this));
         }
         
-        return convertView2;
+        return convertView;
     }
     
     }

@@ -11,10 +11,10 @@ import cn.ralrotra.client904434.FileListActivity;
  * kept.
  */
 final class ContentGroupTouchListener implements View.OnTouchListener {
-	ContentGroupTouchListener(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
+	ContentGroupTouchListener(FileListLayout layout, FileListActivity activity) {
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		ContentActivityGroup.menuBar.hide();
 		// Returns false so the list still scrolls and takes taps.
 		return false;

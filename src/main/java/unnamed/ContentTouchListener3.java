@@ -13,11 +13,11 @@ final class ContentTouchListener3 implements View.OnTouchListener
 	private ActionActivityLayout owner;
 
 	ContentTouchListener3(ActionActivityLayout owner, ActionActivity activity) {
-    	this.owner = owner;
-    }
+		this.owner = owner;
+	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		owner.activity.menuBar.hide();
 		// Returning false leaves the touch for the content views.
 		return false;

@@ -10,11 +10,11 @@ import cn.ralrotra.client904434.CommodityDetailPageActivity;
 final class DetailBackListener implements View.OnClickListener {
 	private DetailLayout layout;
 
-	DetailBackListener(DetailLayout paramDetailLayout, CommodityDetailPageActivity paramCommodityDetailPageActivity) {
-		this.layout = paramDetailLayout;
+	DetailBackListener(DetailLayout layout, CommodityDetailPageActivity activity) {
+		this.layout = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.activity.finish();
 	}
 }

@@ -12,12 +12,12 @@ final class DetailBodyTouchListener implements View.OnTouchListener {
 	private DetailLayout layout;
 
 	DetailBodyTouchListener(
-			DetailLayout paramDetailLayout,
-			CommodityDetailPageActivity paramCommodityDetailPageActivity) {
-		this.layout = paramDetailLayout;
+			DetailLayout layout,
+			CommodityDetailPageActivity activity) {
+		this.layout = layout;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.layout.activity.menuBar.hide();
 		return false;
 	}

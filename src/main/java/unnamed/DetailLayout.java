@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +26,7 @@ public final class DetailLayout extends RelativeLayout {
 		// InnerMode defaults to false when the intent has no such extra.
 		CommodityDetailPageActivity.setInnerMode(
 				this.activity,
-				(boolean)activity.getIntent().getBooleanExtra("InnerMode", false));
+				activity.getIntent().getBooleanExtra("InnerMode", false));
 		CommodityDetailPageActivity.setActionItem(
 				this.activity,
 				(ActionItem)activity.getIntent().getSerializableExtra("ActionItem"));
@@ -84,8 +85,8 @@ public final class DetailLayout extends RelativeLayout {
 		if (CommodityDetailPageActivity.isInnerMode(this.activity) != true) {
 			// initView runs before leftLayout, titlebar and the buttons are used here.
 			this.activity.initView();
-			this.activity.leftLayout.setVisibility(0);
-			this.activity.titlebar.setVisibility(0);
+			this.activity.leftLayout.setVisibility(View.VISIBLE);
+			this.activity.titlebar.setVisibility(View.VISIBLE);
 			this.activity.btn_left.setImageDrawable(getResources()
 					.getDrawable(R.drawable.back_null));
 			this.activity.btn_left
@@ -105,10 +106,10 @@ public final class DetailLayout extends RelativeLayout {
 		}
 		CommodityDetailPageActivity.setProgressDialog(this.activity,
 				new ProgressDialog(this.activity));
-		// Style 0 is the spinner style. The user may dismiss the dialog by back or by an outside
+		// The spinner style. The user may dismiss the dialog by back or by an outside
 		// touch.
 		CommodityDetailPageActivity.getProgressDialog(this.activity)
-				.setProgressStyle(0);
+				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		CommodityDetailPageActivity.getProgressDialog(this.activity).setMessage(
 				this.activity.getString(R.string.alert_detailpage_load));
 		CommodityDetailPageActivity.getProgressDialog(this.activity).setCancelable(true);

@@ -10,11 +10,11 @@ import cn.ralrotra.client904434.CommodityDetailPageActivity;
 final class DetailMenuListener implements View.OnClickListener {
 	private DetailLayout layout;
 
-	DetailMenuListener(DetailLayout paramDetailLayout, CommodityDetailPageActivity paramCommodityDetailPageActivity) {
-		this.layout = paramDetailLayout;
+	DetailMenuListener(DetailLayout layout, CommodityDetailPageActivity activity) {
+		this.layout = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.activity.menuBar.toggle();
 	}
 }

@@ -11,11 +11,11 @@ import cn.ralrotra.client904434.ContentActivityGroup;
  */
 final class DetailTouchListener implements View.OnTouchListener {
 	DetailTouchListener(
-			DetailLayout paramDetailLayout,
-			CommodityDetailPageActivity paramCommodityDetailPageActivity) {
+			DetailLayout layout,
+			CommodityDetailPageActivity activity) {
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		ContentActivityGroup.instance.hideMenu();
 		return false;
 	}

@@ -17,9 +17,9 @@ final class DialClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-        // The number is read at click time, so it reflects the card shown then.
-        Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(owner.activity).phone);
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
-        owner.activity.startActivity(intent);
+		// The number is read at click time, so it reflects the card shown then.
+		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(owner.activity).phone);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+		owner.activity.startActivity(intent);
 	}
 }

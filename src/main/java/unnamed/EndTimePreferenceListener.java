@@ -1,32 +1,34 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client904434.LocalSettingsActivity;
+import cn.ralrotra.client904434.R;
 
 /**
  * Stores the end time under "endtime". The summary is the value followed by a suffix text.
  */
 public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
-	public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference) {
-		this.settingsActivity = paramLocalSettingsActivity;
-		this.preference = paramListPreference;
+	public EndTimePreferenceListener(LocalSettingsActivity settingsActivity, ListPreference preference) {
+		this.settingsActivity = settingsActivity;
+		this.preference = preference;
 	}
 
 	private ListPreference preference;
 
 	private LocalSettingsActivity settingsActivity;
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		// The value is cast to String, because a ListPreference always supplies a string value.
-		this.preference.setSummary((String) paramObject + this.settingsActivity.getString(2131165201));
-		SharedPreferences.Editor localEditor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences",
-				0).edit();
-		localEditor.putString("endtime", (String) paramObject);
+		this.preference.setSummary((String) newValue + this.settingsActivity.getString(R.string.settings_hour_suffix));
+		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences",
+				Context.MODE_PRIVATE).edit();
+		editor.putString("endtime", (String) newValue);
 		// commit writes the value before this method returns.
-		localEditor.commit();
+		editor.commit();
 		return true;
 	}
 

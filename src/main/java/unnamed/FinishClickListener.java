@@ -10,12 +10,11 @@ import cn.ralrotra.client904434.ContentShowActivity;
 final class FinishClickListener implements View.OnClickListener {
 	private ContentShowLayout outer;
 
-	FinishClickListener(ContentShowLayout
-			paramContentShowLayout, ContentShowActivity paramContentShowActivity) {
-		this.outer = paramContentShowLayout;
+	FinishClickListener(ContentShowLayout layout, ContentShowActivity activity) {
+		this.outer = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.outer.activity.finish();
 	}
 }

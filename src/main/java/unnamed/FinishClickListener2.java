@@ -6,9 +6,9 @@ import cn.ralrotra.client904434.OptionListActivity;
 
 final class FinishClickListener2 implements View.OnClickListener
 {
-	FinishClickListener2(OptionListLayout ll, OptionListActivity act)
+	FinishClickListener2(OptionListLayout layout, OptionListActivity activity)
 	{
-		layout = ll;
+		this.layout = layout;
 	}
 
 	private OptionListLayout layout;

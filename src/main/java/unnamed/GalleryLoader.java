@@ -14,7 +14,7 @@ public final class GalleryLoader implements Runnable {
 
 	public final void run() {
 		// Stays set until GalleryUpdater or the catch clears it, which blocks overlapping loads.
-		activity.loading=true;
+		activity.loading = true;
 		try {
 			activity.data = AppHelper.loadGallery(activity, activity.query,
 					activity.page, 0, activity.firstLoad);
@@ -23,10 +23,7 @@ public final class GalleryLoader implements Runnable {
 			activity.progressDialog.dismiss();
 
 			if (activity.data.menu.error) {
-				ActionMenu menu = activity.data.menu;
-
-				String msg = activity.data.menu.message;
-				activity.handler.post(new ShowErrorRunnable(this, menu, msg));
+				activity.handler.post(new ShowErrorRunnable(this, activity.data.menu, activity.data.menu.message));
 			} else {
 				activity.handler.post(new ClearResultRunnable(this));
 				// Paging fields are set here on the worker thread, before the updater runs on the
@@ -37,7 +34,7 @@ public final class GalleryLoader implements Runnable {
 			}
 		} catch (Exception e) {
 			activity.progressDialog.dismiss();
-			activity. loading=false;
+			activity.loading = false;
 
 			// Errors go to the UI thread; no view is touched from here.
 			activity.handler.post(new ShowExceptionRunnable(this, e));

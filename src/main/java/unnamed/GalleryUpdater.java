@@ -5,8 +5,6 @@ import android.text.Html;
 import cn.ralrotra.client904434.CListGalleryActivity;
 import cn.ralrotra.client904434.ContentActivityGroup;
 
-import java.util.ArrayList;
-
 /**
  * Runs on the UI thread to merge a loaded page into the gallery lists and adapters.
  */
@@ -48,11 +46,9 @@ final class GalleryUpdater implements Runnable {
 		
 		// Grid items win; cover items are used only when the page has no grid items.
 		if (loader.activity.data.gridItems.size() > 0) {
-			for (GridItem i : (ArrayList<GridItem>) loader.activity.data.gridItems) {
+			for (GridItem i : loader.activity.data.gridItems) {
 				CListGalleryActivity.getItems(loader.activity).add(i);
 			}
-			int pageCount = loader.activity.data.paging.pageCount;
-			int page = loader.activity.page;
 			
 			// Later pages reuse the current adapter and refresh it; page 1 installs a new one.
 			if (loader.activity.page > 1) {
@@ -66,19 +62,16 @@ final class GalleryUpdater implements Runnable {
 					
 				}
 			} else {
-				CListGalleryActivity .getListView(loader.activity).setAdapter(new GalleryAdapter(loader.activity, loader.activity));
+				CListGalleryActivity.getListView(loader.activity).setAdapter(new GalleryAdapter(loader.activity, loader.activity));
 			}
 		} else if (loader.activity.data.coverItems.size() > 0) {
-			for (GridItem2 c : (ArrayList<GridItem2>) loader.activity.data.coverItems) {
+			for (GridItem2 c : loader.activity.data.coverItems) {
 				CListGalleryActivity.getCovers(loader.activity).add(c);
 			}
 			
-			int pageCount = loader.activity.data.paging.pageCount;
-			int page = loader.activity.page;
-
 			if (loader.activity.page > 1) {
 				try {
-					CoverGridAdapter adapter = (CoverGridAdapter) CListGalleryActivity .getListView(loader.activity).getAdapter();
+					CoverGridAdapter adapter = (CoverGridAdapter) CListGalleryActivity.getListView(loader.activity).getAdapter();
 					adapter.covers = CListGalleryActivity.getCovers(loader.activity);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
@@ -94,7 +87,7 @@ final class GalleryUpdater implements Runnable {
 		if (!loader.activity.innerMode) {
 			// Title Bar
 			loader.activity.menuBar.setlistAdapter(loader.activity, loader.activity.data.mode);
-			loader.activity. titleText.setText(Html.fromHtml(loader.activity.data.title));
+			loader.activity.titleText.setText(Html.fromHtml(loader.activity.data.title));
 		} else {
 			// Menu Bar
 			ContentActivityGroup.menuBar.setlistAdapter(loader.activity, loader.activity.data.mode);
@@ -102,6 +95,6 @@ final class GalleryUpdater implements Runnable {
 			ContentActivityGroup.titleText.setText(Html.fromHtml(loader.activity.data.title));
 		}
 		// Cleared last, so a scroll cannot start another load while this page is merged.
-		loader.activity. loading=false;
+		loader.activity.loading = false;
 	}
 }

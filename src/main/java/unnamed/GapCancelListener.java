@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client904434.PhoneGap;
@@ -9,12 +10,12 @@ import cn.ralrotra.client904434.PhoneGap;
  */
 public final class GapCancelListener implements DialogInterface.OnClickListener {
 	private PhoneGap gap;
-    public GapCancelListener(PhoneGap paramPhoneGap) {
-    	this.gap = paramPhoneGap;
-    }
+	public GapCancelListener(PhoneGap gap) {
+		this.gap = gap;
+	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		gap.setResult(0);
+		gap.setResult(Activity.RESULT_CANCELED);
 	}
 }

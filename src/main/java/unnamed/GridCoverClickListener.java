@@ -11,32 +11,32 @@ import cn.ralrotra.client904434.R;
  */
 final class GridCoverClickListener implements View.OnClickListener {
 	private GridImageAdapter adapter;
-	private GridItem2 item2;
+	private GridItem2 item;
 	
-	GridCoverClickListener(GridImageAdapter adapter, GridItem2 item2) {
+	GridCoverClickListener(GridImageAdapter adapter, GridItem2 item) {
 		this.adapter = adapter;
-		this.item2 = item2;
+		this.item = item;
 	}
 	public final void onClick(View view) {
 		CListGridImgTxtActivity.prepareAction(adapter.activity);
 
 		// Page and cover id must be set before the loader starts, since it reads them.
 		adapter.activity.pageIndex = 1;
-		adapter.activity.request.coverId = item2.id;
+		adapter.activity.request.coverId = item.id;
 		CListGridImgTxtActivity.setRefresh(adapter.activity, true);
 
 		// A new dialog on each tap, made from the view's context, so a later dismiss closes this
 		// one.
-		adapter.activity. progressDialog = new ProgressDialog(
+		adapter.activity.progressDialog = new ProgressDialog(
 				view.getContext());
-		adapter.activity. progressDialog
+		adapter.activity.progressDialog
 				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		adapter.activity. progressDialog
+		adapter.activity.progressDialog
 				.setMessage(adapter.activity.getString(R.string.Dialog_JIAZAI34));
-		adapter.activity. progressDialog.setCancelable(true);
-		adapter.activity. progressDialog
+		adapter.activity.progressDialog.setCancelable(true);
+		adapter.activity.progressDialog
 				.setCanceledOnTouchOutside(true);
-		adapter.activity. progressDialog.show();
+		adapter.activity.progressDialog.show();
 
 		new Thread(CListGridImgTxtActivity.createLoader(adapter.activity)).start();
 	}

@@ -51,7 +51,7 @@ public final class GridImageAdapter extends BaseAdapter {
 
 			iv = new MyGridImageView(context, true);
 			// A cover is square at screen width plus 30px; on a 720px screen it is 720 by 750.
-			iv.setLayoutParams(new AbsListView.LayoutParams(activity. screenWidth, activity. screenWidth+30));
+			iv.setLayoutParams(new AbsListView.LayoutParams(activity.screenWidth, activity.screenWidth+30));
 			iv.setAdjustViewBounds(false);
 			iv.setScaleType(ImageView.ScaleType.CENTER);
 		} else {
@@ -60,14 +60,14 @@ public final class GridImageAdapter extends BaseAdapter {
 			iv = (MyGridImageView) convertView;
 		}
 
-		final GridItem2 item2 = (GridItem2) items.get(position);
+		final GridItem2 item = (GridItem2) items.get(position);
 
-		activity. imageDownload.display(context,
-				AppHelper.getImageUrl(context, item2.imageKey,
-						activity. screenWidth, 0), iv, activity. graybmp, 0, 0, null, 0);
+		activity.imageDownload.display(context,
+				AppHelper.getImageUrl(context, item.imageKey,
+						activity.screenWidth, 0), iv, activity.graybmp, 0, 0, null, 0);
 		iv.setClickable(true);
 		// A new listener on each bind ties the view to the item now at this position.
-		iv.setOnClickListener(new GridCoverClickListener(this, item2));
+		iv.setOnClickListener(new GridCoverClickListener(this, item));
 
 		return iv;
 	}

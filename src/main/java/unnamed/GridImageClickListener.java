@@ -18,10 +18,10 @@ final class GridImageClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		if (item.actions != null && item.actions.size() > 0) {
-			ActionItem action = (ActionItem) item.actions.get(0);
+			ActionItem action = item.actions.get(0);
 			for (int j = 0; j < item.actions.size(); j++)
-				if (((ActionItem) item.actions.get(j)).isDefault) {
-					action = (ActionItem) item.actions.get(j);
+				if (item.actions.get(j).isDefault) {
+					action = item.actions.get(j);
 					break;
 				}
 

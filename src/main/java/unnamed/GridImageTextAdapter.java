@@ -33,7 +33,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 		this.activity = activity;
 		items = CListGridImgTxtActivity.getImageTextItems(activity);
 		this.context = context;
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount() {
@@ -51,18 +51,18 @@ public final class GridImageTextAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Cell width is the screen width minus 20dp; for example, at density 2 on a 720px screen
 		// it is 680px.
-		int dim = activity. screenWidth - DensityUtil.dip2px(context, 20.0F);
-		GridItem griditem = (GridItem) items.get(position);
+		int dim = activity.screenWidth - DensityUtil.dip2px(context, 20.0F);
+		GridItem item = (GridItem) items.get(position);
 		// A null item yields a null view.
-		if (griditem == null) {
+		if (item == null) {
 			return null;
 		}
 
 		boolean drawn = false;
 		View v = convertView;
-		if (griditem.promo != null && griditem.promo.type != 0) {
+		if (item.promo != null && item.promo.type != 0) {
 			ItemHolder holder2;
-			switch(griditem.promo.type) {
+			switch(item.promo.type) {
 			case 1:
 				// A recycled promo view is reused only if it carries an ItemHolder.
 				if (v != null && v.getTag() != null && v.getTag() instanceof ItemHolder) {
@@ -71,7 +71,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 					holder2 = new ItemHolder(this, (byte) 0);
 					v = inflater.inflate(R.layout.cell_taobao_buy, null);
 					holder2.image = (ImageView) v.findViewById(R.id.image);
-					holder2.title = (TextView) v.findViewById(2131296410);
+					holder2.title = (TextView) v.findViewById(R.id.ItemText);
 					holder2.tabBackground = (RelativeLayout) v.findViewById(R.id.tab_bg);
 					holder2.badge = (TextView) v.findViewById(R.id.iBadge);
 					holder2.sold = (TextView) v.findViewById(R.id.iSold);
@@ -87,27 +87,27 @@ public final class GridImageTextAdapter extends BaseAdapter {
 					
 					v.setTag(holder2);
 				}
-				if (!griditem.promo.info.image.equals("")) {
+				if (!item.promo.info.image.equals("")) {
 					holder2.image.setVisibility(View.VISIBLE);
 					// The download uses imageKey, while the check above tests the promo image
 					// string.
-					activity. imageDownload.display(context, AppHelper.getImageUrl(context, griditem.imageKey, dim, dim), holder2.image, activity.graybmp, dim, dim, null, 0);
+					activity.imageDownload.display(context, AppHelper.getImageUrl(context, item.imageKey, dim, dim), holder2.image, activity.graybmp, dim, dim, null, 0);
 				} else {
 					holder2.image.setVisibility(View.GONE);
 				}
-				if (!griditem.promo.info.title.equals("")) {
+				if (!item.promo.info.title.equals("")) {
 					holder2.title.setVisibility(View.VISIBLE);
-					holder2.title.setText(Html.fromHtml(griditem.promo.info.title));
+					holder2.title.setText(Html.fromHtml(item.promo.info.title));
 				} else {
 					holder2.title.setVisibility(View.GONE);
 				}
-				if (griditem.promo.info.tabId != 0) {
+				if (item.promo.info.tabId != 0) {
 					// Use the bundled tab drawable, or load it when missing
-					int tabResId = DensityUtil.getDrawableId(context, "tab_" + griditem.promo.info.tabId);
+					int tabResId = DensityUtil.getDrawableId(context, "tab_" + item.promo.info.tabId);
 					// A resource id of 0 means no bundled tab drawable, so it is loaded in the
 					// background.
 					if (tabResId == 0) {
-						new BackgroundLoader(context, holder2.tabBackground, "tab_" + griditem.promo.info.tabId).execute();
+						new BackgroundLoader(context, holder2.tabBackground, "tab_" + item.promo.info.tabId).execute();
 					} else {
 						holder2.tabBackground.setBackgroundResource(tabResId);
 					}
@@ -116,15 +116,15 @@ public final class GridImageTextAdapter extends BaseAdapter {
 					holder2.tabBackground.setBackgroundResource(R.drawable.tab_cell_bg);
 				}
 				// Sold is hidden only for the exact "0"; an empty string still shows the prefix.
-				if (!griditem.promo.info.sold.equals("0")) {
+				if (!item.promo.info.sold.equals("0")) {
 					holder2.sold.setVisibility(View.VISIBLE);
-					holder2.sold.setText(activity.getString(R.string.ListGridImgTxt_DaoXian) + griditem.promo.info.sold);
+					holder2.sold.setText(activity.getString(R.string.ListGridImgTxt_DaoXian) + item.promo.info.sold);
 				} else {
 					holder2.sold.setVisibility(View.GONE);
 				}
-				if (!griditem.promo.info.originalPrice.equals("0") && !griditem.promo.info.originalPrice.equals("")) {
+				if (!item.promo.info.originalPrice.equals("0") && !item.promo.info.originalPrice.equals("")) {
 					holder2.originalPrice.setVisibility(View.VISIBLE);
-					holder2.originalPrice.setText(activity.getString(R.string.ListGridImgTxt_DaoXian) + griditem.promo.info.originalPrice);
+					holder2.originalPrice.setText(activity.getString(R.string.ListGridImgTxt_DaoXian) + item.promo.info.originalPrice);
 					// Adds the strike flag to the paint flags the text view has.
 					holder2.originalPrice.getPaint().setFlags(holder2.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
@@ -132,8 +132,8 @@ public final class GridImageTextAdapter extends BaseAdapter {
 					holder2.originalPrice.setVisibility(View.GONE);
 				// With tabId 0 the badge has no color of its own, also on a recycled view.
 				holder2.badgeColor = 0;
-				if (griditem.promo.info.tabId != 0)
-					switch(griditem.promo.info.tabId) {
+				if (item.promo.info.tabId != 0)
+					switch(item.promo.info.tabId) {
 					case 1:
 						// Packed ARGB ints, as setBackgroundColor expects; tabs above 4 use the
 						// same color as tab 3.
@@ -153,16 +153,16 @@ public final class GridImageTextAdapter extends BaseAdapter {
 						break;
 					}
 				
-				if (!griditem.promo.info.badge.equals("")) {
+				if (!item.promo.info.badge.equals("")) {
 					holder2.badge.setVisibility(View.VISIBLE);
 					holder2.badge.setBackgroundColor(holder2.badgeColor);
-					holder2.badge.setText(griditem.promo.info.badge);
+					holder2.badge.setText(item.promo.info.badge);
 				} else {
 					holder2.badge.setVisibility(View.GONE);
 				}
 				v.setOnTouchListener(new GridItemTouchListener(this));
 				v.setBackgroundColor(context.getResources().getColor(R.color.cell_button_bg_highlight));
-				v.setOnClickListener(new GridItemClickListener(this, griditem));
+				v.setOnClickListener(new GridItemClickListener(this, item));
 				drawn=true;
 				break;
 			default:
@@ -184,16 +184,16 @@ public final class GridImageTextAdapter extends BaseAdapter {
 				holder = (GridCellHolder) v.getTag();
 			}
 
-			v.setLayoutParams(new AbsListView.LayoutParams(activity. screenWidth, -2));// LayoutParams.WRAP_CONTENT
+			v.setLayoutParams(new AbsListView.LayoutParams(activity.screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
 			v.setClickable(true);
 
 			holder.image.setAdjustViewBounds(false);
 			holder.image.setScaleType(ImageView.ScaleType.CENTER);
-			holder.title.setText(Html.fromHtml(griditem.title));
-			holder.subtitle.setText(Html.fromHtml(griditem.subtitle));
+			holder.title.setText(Html.fromHtml(item.title));
+			holder.subtitle.setText(Html.fromHtml(item.subtitle));
 			// The image is requested at 90% of the cell width; with a 680px cell that is 612px.
-			activity. imageDownload.display(context, AppHelper.getImageUrl(context, griditem.imageKey, (int)(dim*0.9), 0), holder.image, activity.graybmp, 0, 0, null, 0);
-			holder.image.setOnClickListener(new GridImageClickListener(this, griditem));
+			activity.imageDownload.display(context, AppHelper.getImageUrl(context, item.imageKey, (int)(dim*0.9), 0), holder.image, activity.graybmp, 0, 0, null, 0);
+			holder.image.setOnClickListener(new GridImageClickListener(this, item));
 		}
 		return v;
 	}

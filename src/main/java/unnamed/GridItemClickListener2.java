@@ -18,22 +18,22 @@ final class GridItemClickListener2 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		ActionItem actionitem;
+		ActionItem action;
 		// Items with no actions ignore the tap.
 		if (item.actions == null || item.actions.size() <= 0)
 			return;
 		// the first action flagged as default wins, else the first one
-		actionitem = (ActionItem) item.actions.get(0);
+		action = item.actions.get(0);
 		for (int i = 0; i < item.actions.size(); i++) {
-			if (((ActionItem) item.actions.get(i)).isDefault) {
-				actionitem = (ActionItem) item.actions.get(i);
+			if (item.actions.get(i).isDefault) {
+				action = item.actions.get(i);
 				break;
 			}
 		}
 
-		if (actionitem != null) {
+		if (action != null) {
 			CListGridActivity.beforeNavigate(adapter.activity);
-			ActionHelper.open(adapter.activity, actionitem);
+			ActionHelper.open(adapter.activity, action);
 		}
 	}
 }

@@ -49,11 +49,11 @@ public final class GridModeLayout extends RelativeLayout {
 		activity.actionItem = (ActionItem) activity.getIntent().getSerializableExtra(
 				"ActionItem");
 
-		DisplayMetrics displaymetrics = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay()
-				.getMetrics(displaymetrics);
+				.getMetrics(metrics);
 		// Width in pixels is read but not used below.
-		int i = displaymetrics.widthPixels;
+		int i = metrics.widthPixels;
 		// three columns across the screen
 		activity.columnWidth = DensityUtil.dip2px(context,
 				DensityUtil.getScreenWidthDip(activity) / 3 - 10);

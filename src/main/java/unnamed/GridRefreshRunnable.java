@@ -16,21 +16,21 @@ public final class GridRefreshRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		if (activity. pageData != null) {
+		if (activity.pageData != null) {
 			if (!activity.innerMode) {
-				if (activity. menuBar.adapter == null || activity. menuBar.adapter.getCount() <= 0) {
+				if (activity.menuBar.adapter == null || activity.menuBar.adapter.getCount() <= 0) {
 					// Init Menu
-					activity. menuBar.setlistAdapter(activity, activity. pageData. menuItems);
+					activity.menuBar.setlistAdapter(activity, activity.pageData.menuItems);
 					// Init Title
-					activity. titleText.setText(Html.fromHtml(activity. pageData. title));
+					activity.titleText.setText(Html.fromHtml(activity.pageData.title));
 				}
 			} else {
 				// Menu Bar
 				if (ContentActivityGroup.menuBar.adapter == null || ContentActivityGroup.menuBar.adapter.getCount() <= 0) {
 					// Init Menu
-					ContentActivityGroup.menuBar.setlistAdapter(activity, activity. pageData. menuItems);
+					ContentActivityGroup.menuBar.setlistAdapter(activity, activity.pageData.menuItems);
 					// Init Title
-					ContentActivityGroup.titleText.setText(Html.fromHtml(activity. pageData. title));
+					ContentActivityGroup.titleText.setText(Html.fromHtml(activity.pageData.title));
 				}
 			}
 		}

@@ -10,11 +10,11 @@ import cn.ralrotra.client904434.ContentActivityGroup;
 final class GroupBackListener implements View.OnClickListener {
 	private GroupLayout layout;
 
-	GroupBackListener(GroupLayout paramGroupLayout, ContentActivityGroup paramContentActivityGroup) {
-		this.layout = paramGroupLayout;
+	GroupBackListener(GroupLayout layout, ContentActivityGroup group) {
+		this.layout = layout;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.group.finish();
 	}
 }

@@ -9,11 +9,11 @@ import cn.ralrotra.client904434.ContentActivityGroup;
  * Opens or closes the group menu on each click.
  */
 final class GroupCloseListener implements View.OnClickListener {
-	GroupCloseListener(GroupLayout paramGroupLayout,
-			ContentActivityGroup paramContentActivityGroup) {
+	GroupCloseListener(GroupLayout layout,
+			ContentActivityGroup group) {
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		BaseActivityGroup.instance.toggleMenu();
 	}
 }

@@ -33,14 +33,14 @@ public final class GroupLayout extends RelativeLayout {
 			group.tabItems = new TabItemView[group.itemInfo.actions.size()];
 			for (int i = 0; i < group.itemInfo.actions.size(); i++) {
 				group.tabItems[i] = new TabItemView(group, context);
-				LayoutParams params = new LayoutParams(-2, -2);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				group.tabItems[i].setLayoutParams(params);
 				// Empty titles are replaced in the shared ActionItem itself, not only on the
 				// label.
-				if (((ActionItem) group.itemInfo.actions.get(i)).title.equals(""))
-					((ActionItem) group.itemInfo.actions.get(i))
+				if (group.itemInfo.actions.get(i).title.equals(""))
+					group.itemInfo.actions.get(i)
 							.title = getResources().getString(R.string.layout_group_defaulttab);
-				group.tabItems[i].label.setText(((ActionItem) group.itemInfo.actions.get(i)).title);
+				group.tabItems[i].label.setText(group.itemInfo.actions.get(i).title);
 				// The selected tab gets the selected colour for both its label and its divider.
 				if (group.selectedIndex == i) {
 					group.tabItems[i].label.setTextColor(getResources().getColor(R.color.tab_seleccolor));
@@ -56,12 +56,12 @@ public final class GroupLayout extends RelativeLayout {
 			group.tabItems = new TabItemView[group.feedItem.actions.size()];
 			for (int i = 0; i < group.feedItem.actions.size(); i++) {
 				group.tabItems[i] = new TabItemView(group, context);
-				LayoutParams params = new LayoutParams(-2, -2);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				group.tabItems[i].setLayoutParams(params);
-				if (((ActionItem) group.feedItem.actions.get(i)).title.equals(""))
-					((ActionItem) group.feedItem.actions.get(i))
+				if (group.feedItem.actions.get(i).title.equals(""))
+					group.feedItem.actions.get(i)
 							.title = getResources().getString(R.string.layout_group_defaulttab);
-				group.tabItems[i].label.setText(((ActionItem) group.feedItem.actions.get(i)).title);
+				group.tabItems[i].label.setText(group.feedItem.actions.get(i).title);
 				if (group.selectedIndex == i) {
 					group.tabItems[i].label.setTextColor(getResources().getColor(R.color.tab_seleccolor));
 					group.tabItems[i].divider.setBackgroundColor(getResources().getColor(R.color.tab_seleccolor));

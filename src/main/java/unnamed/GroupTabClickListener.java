@@ -11,12 +11,12 @@ final class GroupTabClickListener implements View.OnClickListener {
 	private GroupLayout layout;
 	private int index;
 
-	GroupTabClickListener(GroupLayout paramGroupLayout, ContentActivityGroup paramContentActivityGroup, int paramInt) {
-		this.layout = paramGroupLayout;
-		this.index = paramInt;
+	GroupTabClickListener(GroupLayout layout, ContentActivityGroup group, int index) {
+		this.layout = layout;
+		this.index = index;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.group.selectTab(this.index);
 	}
 }

@@ -11,12 +11,12 @@ final class GroupTabListener implements View.OnClickListener {
 	private GroupLayout layout;
 	private int index;
 
-	GroupTabListener(GroupLayout paramGroupLayout, ContentActivityGroup paramContentActivityGroup, int paramInt) {
-		this.layout = paramGroupLayout;
-		this.index = paramInt;
+	GroupTabListener(GroupLayout layout, ContentActivityGroup group, int index) {
+		this.layout = layout;
+		this.index = index;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.group.selectTab(this.index);
 	}
 }

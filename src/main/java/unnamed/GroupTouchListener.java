@@ -10,11 +10,11 @@ import cn.ralrotra.client904434.ContentActivityGroup;
  * Hides the group menu on any touch and returns false, so the event still goes on.
  */
 final class GroupTouchListener implements View.OnTouchListener {
-	GroupTouchListener(GroupLayout paramGroupLayout,
-			ContentActivityGroup paramContentActivityGroup) {
+	GroupTouchListener(GroupLayout layout,
+			ContentActivityGroup group) {
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		BaseActivityGroup.instance.hideMenu();
 		return false;
 	}

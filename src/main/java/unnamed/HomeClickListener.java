@@ -9,18 +9,17 @@ import cn.ralrotra.client904434.main;
  * Returns to the main activity from the image grid.
  */
 final class HomeClickListener implements View.OnClickListener {
-	HomeClickListener(ImageGridAdapter2 paramImageGridAdapter2) {
-		this.adapter = paramImageGridAdapter2;
+	HomeClickListener(ImageGridAdapter2 adapter) {
+		this.adapter = adapter;
 	}
 
 	private ImageGridAdapter2 adapter;
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(this.adapter.context, main.class);
-		// These are the platform values of FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP.
+	public final void onClick(View v) {
+		Intent intent = new Intent(this.adapter.context, main.class);
 		// An existing main activity is brought forward and the activities above it close.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
-		this.adapter.context.startActivity(localIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Stays on the page from the back exit dialog; 0 is RESULT_CANCELED.
+ * Stays on the page from the back exit dialog.
  */
 final class HtmlBackCancelListener implements DialogInterface.OnClickListener {
 	private final HtmlBackClickListener owner;
@@ -13,6 +14,6 @@ final class HtmlBackCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.setResult(0);
+		owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Stays on the page from the back button's exit dialog; 0 is RESULT_CANCELED.
+ * Stays on the page from the back button's exit dialog.
  */
 final class HtmlBackDialogCancelListener implements DialogInterface.OnClickListener {
 	private final HtmlBackButtonListener owner;
@@ -13,6 +14,6 @@ final class HtmlBackDialogCancelListener implements DialogInterface.OnClickListe
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.setResult(0);
+		owner.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client904434.MyApplication;
@@ -8,15 +9,14 @@ import cn.ralrotra.client904434.MyApplication;
  * Leaves the app from the back button's dialog.
  */
 final class HtmlBackExitConfirmListener implements DialogInterface.OnClickListener {
-	HtmlBackExitConfirmListener(HtmlBackButtonListener paramHtmlBackButtonListener) {
-		this.owner = paramHtmlBackButtonListener;
+	HtmlBackExitConfirmListener(HtmlBackButtonListener owner) {
+		this.owner = owner;
 	}
 
 	private HtmlBackButtonListener owner;
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		// -1 is RESULT_OK.
-		this.owner.activity.setResult(-1);
+	public final void onClick(DialogInterface dialog, int which) {
+		this.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.closeAll();
 		// This ends the process, so nothing after it runs.
 		System.exit(0);

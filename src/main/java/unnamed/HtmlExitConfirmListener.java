@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client904434.MyApplication;
@@ -10,13 +11,12 @@ import cn.ralrotra.client904434.MyApplication;
 final class HtmlExitConfirmListener implements DialogInterface.OnClickListener {
 	private HtmlBackClickListener owner;
 
-	HtmlExitConfirmListener(HtmlBackClickListener paramHtmlBackClickListener) {
-		this.owner = paramHtmlBackClickListener;
+	HtmlExitConfirmListener(HtmlBackClickListener owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		// -1 is RESULT_OK.
-		this.owner.activity.setResult(-1);
+	public final void onClick(DialogInterface dialog, int which) {
+		this.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.closeAll();
 		// This ends the process, so nothing after it runs.
 		System.exit(0);

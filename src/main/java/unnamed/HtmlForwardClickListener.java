@@ -8,13 +8,13 @@ import cn.ralrotra.client904434.HtmlModeActivity;
  * Goes forward only when WebView history has a next page.
  */
 public final class HtmlForwardClickListener implements View.OnClickListener {
-	public HtmlForwardClickListener(HtmlModeActivity paramHtmlModeActivity) {
-		this.activity = paramHtmlModeActivity;
+	public HtmlForwardClickListener(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	private HtmlModeActivity activity;
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		if (this.activity.webView.canGoForward())
 			this.activity.webView.goForward();
 	}

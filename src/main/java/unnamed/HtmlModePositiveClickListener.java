@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client904434.MyApplication;
@@ -15,7 +16,7 @@ final class HtmlModePositiveClickListener implements DialogInterface.OnClickList
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.setResult(-1);
+		owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.closeAll();
 		System.exit(0);
 	}

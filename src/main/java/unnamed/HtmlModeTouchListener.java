@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client904434.HtmlModeActivity;
+import cn.ralrotra.client904434.R;
 
 public final class HtmlModeTouchListener implements View.OnTouchListener
 {
@@ -69,11 +70,11 @@ public final class HtmlModeTouchListener implements View.OnTouchListener
                     else
                     {
                         new AlertDialog.Builder(activity)
-                        .setIcon(2130837614)
-                        .setTitle(2131165216)
-                        .setMessage(2131165355)
-                        .setPositiveButton(2131165213, new HtmlModePositiveClickListener(this))
-                        .setNegativeButton(2131165214, new HtmlModeNegativeClickListener(this))
+                        .setIcon(R.drawable.dialogicon)
+                        .setTitle(R.string.alert_title)
+                        .setMessage(R.string.exit_confirm)
+                        .setPositiveButton(R.string.alert_dialog_yes, new HtmlModePositiveClickListener(this))
+                        .setNegativeButton(R.string.alert_dialog_no, new HtmlModeNegativeClickListener(this))
                         .show();
                     }
                 }

@@ -8,65 +8,66 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.ralrotra.client904434.HtmlModeActivity;
+import cn.ralrotra.client904434.R;
 
 /**
  * Page handling for the HTML mode activity.
  */
 public final class HtmlModeWebViewClient extends WebViewClient {
-	public HtmlModeWebViewClient(HtmlModeActivity paramHtmlModeActivity) {
-		this.activity = paramHtmlModeActivity;
+	public HtmlModeWebViewClient(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	final HtmlModeActivity activity;
 
-	public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		// Any certificate error cancels the load, so such pages never show.
-		paramSslErrorHandler.cancel();
+		handler.cancel();
 	}
 
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The error is shown through the activity's handler and runs on that handler's thread.
-		this.activity.handler.post(new ShowErrorRunnable(this, paramString1));
+		this.activity.handler.post(new ShowErrorRunnable(this, description));
 	}
 
-	public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean) {
+	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// jump pages on the app's own server are left out of the history
-		int i = paramString.indexOf("Jump.aspx?");
+		int i = url.indexOf("Jump.aspx?");
 		// A URL is left out of the history only when it contains "Jump.aspx?" and also starts with
 		// the base URL.
-		if (!((i >= 0) && (paramString.startsWith(AppConfig.getServerUrl(paramWebView.getContext(), "")))))
-			this.activity.history.push(new HistoryEntry(paramString, false, true));
+		if (!((i >= 0) && (url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))))
+			this.activity.history.push(new HistoryEntry(url, false, true));
 	}
 
-	public final void onPageFinished(WebView paramWebView, String paramString) {
+	public final void onPageFinished(WebView view, String url) {
 		// Network images are always allowed once a page has finished.
-		paramWebView.getSettings().setBlockNetworkImage(false);
+		view.getSettings().setBlockNetworkImage(false);
 		// When keepTitle is set, the title and pageTitle are left unchanged.
 		if (!this.activity.pageSettings.keepTitle) {
-			if (paramWebView.getTitle() != null)
-				this.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
+			if (view.getTitle() != null)
+				this.activity.setTitle(Html.fromHtml(view.getTitle()));
 			else
-				this.activity.setTitle(2131165487);
+				this.activity.setTitle(R.string.html_mode_title);
 			// pageTitle is set even when the title is null.
-			this.activity.pageTitle = paramWebView.getTitle();
+			this.activity.pageTitle = view.getTitle();
 		}
 		// Saves the page's cookies to storage.
 		CookieSyncManager.getInstance().sync();
-		new PageLoadTask2(this.activity, paramString, 0).execute(new Object[0]);
-		super.onPageFinished(paramWebView, paramString);
+		new PageLoadTask2(this.activity, url, 0).execute(new Object[0]);
+		super.onPageFinished(view, url);
 	}
 
-	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean result = true;
 		// Returning false lets the WebView load the URL itself. Returning true means the URL was
 		// handled here.
-		UrlAction action = AppHelper.handleUrl(this.activity, paramString);
+		UrlAction action = AppHelper.handleUrl(this.activity, url);
 		if (action.openInWebView)
 		{
-			super.shouldOverrideUrlLoading(paramWebView, paramString);
-			 result = false;
+			super.shouldOverrideUrlLoading(view, url);
+			result = false;
 		}
-			 
+
 		else if (action.type == UrlActionType.ACTIONGROUP) {
 			// The value must be a decimal integer or parseInt throws. A value of "12" is sent on
 			// as "actionitems:12".

@@ -8,13 +8,13 @@ import cn.ralrotra.client904434.HtmlModeActivity;
  * Reloads the current page in the activity's WebView.
  */
 public final class HtmlReloadClickListener implements View.OnClickListener {
-	public HtmlReloadClickListener(HtmlModeActivity paramHtmlModeActivity) {
-		this.activity = paramHtmlModeActivity;
+	public HtmlReloadClickListener(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	private HtmlModeActivity activity;
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.webView.reload();
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client904434.ImageViewerActivity;
+import cn.ralrotra.client904434.R;
 
 import java.util.ArrayList;
 
@@ -22,56 +23,56 @@ public final class ImageGridAdapter2 extends BaseAdapter {
 	private LayoutInflater inflater;
 	final ImageViewerActivity activity;
 
-	public ImageGridAdapter2(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList) {
-		this.activity=paramImageViewerActivity;
-		this.context = paramContext;
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+	public ImageGridAdapter2(ImageViewerActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+		this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Views are recycled, so the icon, text and click listener are set again on every call. This
 	 * keeps a reused view from keeping another position's action.
 	 */
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ImageGridViewHolder localImageGridViewHolder;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ImageGridViewHolder holder;
 		// Only reuses a view whose tag is one of this adapter's holders. Otherwise it inflates a
 		// new view and attaches a holder.
-		if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ImageGridViewHolder))) {
-			localImageGridViewHolder = new ImageGridViewHolder(this);
-			paramView = this.inflater.inflate(2130903088, null);
-			localImageGridViewHolder.imageView= ((ImageView) paramView.findViewById(2131296466));
-			localImageGridViewHolder.titleView = ((TextView) paramView.findViewById(2131296321));
-			paramView.setTag(localImageGridViewHolder);
+		if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ImageGridViewHolder))) {
+			holder = new ImageGridViewHolder(this);
+			convertView = this.inflater.inflate(R.layout.imagegrid_item, null);
+			holder.imageView = ((ImageView) convertView.findViewById(R.id.imagegrid_image));
+			holder.titleView = ((TextView) convertView.findViewById(R.id.imagegrid_title));
+			convertView.setTag(holder);
 		} else {
-			localImageGridViewHolder = (ImageGridViewHolder) paramView.getTag();
+			holder = (ImageGridViewHolder) convertView.getTag();
 		}
 
-			// the first item leads back home, every other item runs the image task
-			if (paramInt != 0) {
-				localImageGridViewHolder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837578));
-				localImageGridViewHolder.titleView.setText(this.activity.getResources().getString(2131165313));
-				// The listener reads the image URL when clicked, not when the view is bound.
-				paramView.setOnClickListener(new ImageGridItemClickListener(this));
-			} else {
-				localImageGridViewHolder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837571));
-				localImageGridViewHolder.titleView.setText(this.activity.getResources().getString(2131165249));
-				paramView.setOnClickListener(new HomeClickListener(this));
-			}
+		// the first item leads back home, every other item runs the image task
+		if (position != 0) {
+			holder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.image_grid_image_bg));
+			holder.titleView.setText(this.activity.getResources().getString(R.string.image_grid_title_image));
+			// The listener reads the image URL when clicked, not when the view is bound.
+			convertView.setOnClickListener(new ImageGridItemClickListener(this));
+		} else {
+			holder.imageView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.image_grid_photo_bg));
+			holder.titleView.setText(this.activity.getResources().getString(R.string.image_grid_title_photo));
+			convertView.setOnClickListener(new HomeClickListener(this));
+		}
 
-		return paramView;
+		return convertView;
 	}
 
 }

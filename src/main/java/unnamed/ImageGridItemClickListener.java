@@ -9,13 +9,13 @@ import cn.ralrotra.client904434.ImageViewerActivity;
  */
 final class ImageGridItemClickListener implements View.OnClickListener {
 
-	ImageGridItemClickListener(ImageGridAdapter2 paramImageGridAdapter2) {
-		this.adapter = paramImageGridAdapter2;
+	ImageGridItemClickListener(ImageGridAdapter2 adapter) {
+		this.adapter = adapter;
 	}
 
 	private ImageGridAdapter2 adapter;
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// A new task is built for each click, so repeated clicks start separate tasks.
 		new ImageSaveTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute(new Object[0]);
 	}

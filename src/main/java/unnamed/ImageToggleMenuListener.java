@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,7 +18,7 @@ public final class ImageToggleMenuListener implements MenuItem.OnMenuItemClickLi
 	public final boolean onMenuItemClick(MenuItem item) {
 		int imageMode;
 		int titleRes;
-		SharedPreferences htmlShowParam = activity.getSharedPreferences("htmlshow", 0);
+		SharedPreferences htmlShowParam = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor htmlShowParamEditor = htmlShowParam.edit();
 		imageMode = (htmlShowParam.getInt("ShowImg", 1) + 1) % 2;
 		htmlShowParamEditor.putInt("ShowImg", imageMode);

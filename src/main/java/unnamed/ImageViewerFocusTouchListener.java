@@ -11,18 +11,18 @@ import cn.ralrotra.client904434.ImageViewerActivity;
 public final class ImageViewerFocusTouchListener implements View.OnTouchListener {
 	private ImageViewerActivity activity;
 
-	public ImageViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public ImageViewerFocusTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.activity.menuView.hideMenu();
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
 			// Only asks for focus when the view lacks it.
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+			if (!v.hasFocus())
+				v.requestFocus();
 			break;
 		}
 		// Not consuming the event keeps normal touch handling working.

@@ -10,8 +10,8 @@ import cn.ralrotra.client904434.ImageViewerActivity;
  */
 public final class ImageViewerTouchListener implements View.OnTouchListener {
 
-	public ImageViewerTouchListener(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public ImageViewerTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	private ImageViewerActivity activity;
@@ -19,7 +19,7 @@ public final class ImageViewerTouchListener implements View.OnTouchListener {
 	/**
 	 * Returns false so the touch still reaches the view's own handling.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.activity.menuView.hideMenu();
 		return false;
 	}

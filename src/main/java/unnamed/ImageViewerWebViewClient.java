@@ -5,10 +5,11 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client904434.ImageViewerActivity;
+import cn.ralrotra.client904434.R;
 
 public final class ImageViewerWebViewClient extends WebViewClient {
-	public ImageViewerWebViewClient(ImageViewerActivity paramImageViewerActivity) {
-		this.activity = paramImageViewerActivity;
+	public ImageViewerWebViewClient(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	private ImageViewerActivity activity;
@@ -16,14 +17,14 @@ public final class ImageViewerWebViewClient extends WebViewClient {
 	/**
 	 * Shows the description from WebView as a long toast, after a prefix text.
 	 */
-	public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-		Toast.makeText(this.activity, this.activity.getString(2131165246) + ": " + paramString1, Toast.LENGTH_LONG).show();
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		Toast.makeText(this.activity, this.activity.getString(R.string.image_viewer_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	/**
 	 * Adds nothing beyond the default behaviour.
 	 */
-	public final void onPageFinished(WebView paramWebView, String paramString) {
-		super.onPageFinished(paramWebView, paramString);
+	public final void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 	}
 }

@@ -11,13 +11,12 @@ import cn.ralrotra.client904434.ContentActivityGroup;
  * not the activity's own.
  */
 final class InnerModeTouchListener implements View.OnTouchListener {
-	
+
 	InnerModeTouchListener(CListFullLayout ma, CListFullActivity activity) {
-		
 	}
 
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		ContentActivityGroup.menuBar.hide();
 		// Returning false leaves the touch unconsumed, so the list still scrolls and clicks.
 		return false;

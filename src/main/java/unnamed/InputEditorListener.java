@@ -6,17 +6,15 @@ import android.widget.TextView;
 import cn.ralrotra.client904434.ActionActivity;
 
 public final class InputEditorListener implements TextView.OnEditorActionListener {
-    
-		 public InputEditorListener(ActionActivity par_activity) {
-			
-		}
-		 	
-		 /**
-		  * Returning false leaves the editor action to the default handling.
-		  */
-		 public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
-		 {
-			return false;
-		 }
-		 
-  }
+
+	public InputEditorListener(ActionActivity activity) {
+	}
+
+	/**
+	 * Returning false leaves the editor action to the default handling.
+	 */
+	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+	{
+		return false;
+	}
+}

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ItemAdapter extends BaseAdapter {
 	Context context;
-	private ArrayList items;
+	private ArrayList<CommodityItem> items;
 	private LayoutInflater inflater;
 	final CommodityDetailPageActivity activity;
 
@@ -34,60 +34,58 @@ public final class ItemAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	/**
 	 * All ids are 0, so callers must not rely on item ids.
 	 */
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0L;
 	}
 
-	public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
-		View convertView = paramView;
-		CommodityItem localCommodityItem1 = (CommodityItem) this.items.get(position);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CommodityItem item = this.items.get(position);
 		// A null item returns convertView unchanged, which may be null.
-		if (localCommodityItem1 == null) {
+		if (item == null) {
 			return convertView;
 		}
-		ItemViewHolder localItemViewHolder;
+		ItemViewHolder holder;
 		// A recycled view without a holder tag is inflated again, so every returned view carries a
 		// holder.
-		if ((paramView == null) || (paramView.getTag() == null)) {
-			localItemViewHolder = new ItemViewHolder(this, (byte) 0);
+		if ((convertView == null) || (convertView.getTag() == null)) {
+			holder = new ItemViewHolder(this, (byte) 0);
 			convertView = this.inflater.inflate(R.layout.item_item,
 					null);
-			localItemViewHolder.imageView = ((ImageView) convertView
+			holder.imageView = ((ImageView) convertView
 					.findViewById(R.id.item_item_image));
-			localItemViewHolder.textView = ((TextView) convertView
+			holder.textView = ((TextView) convertView
 					.findViewById(R.id.item_item_text));
-			convertView.setTag(localItemViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localItemViewHolder = (ItemViewHolder) paramView.getTag();
+			holder = (ItemViewHolder) convertView.getTag();
 		}
 
 		// An empty imageUrl or name leaves the recycled view's old image or text in place.
-		if (!localCommodityItem1.imageUrl.equals("")) {
+		if (!item.imageUrl.equals("")) {
 			// The image is requested square at 96dp converted to pixels, e.g. 288px at density
 			// 3.0.
-			int silderHeight = DensityUtil.dip2px(this.context, 96.0F);
+			int imageSize = DensityUtil.dip2px(this.context, 96.0F);
 			String imageUrl = AppHelper.getImageUrl(this.context,
-					localCommodityItem1.imageUrl, silderHeight,
-					silderHeight);
+					item.imageUrl, imageSize,
+					imageSize);
 			this.activity.imageDownload.display(this.context, imageUrl,
-					localItemViewHolder.imageView, this.activity.graybmp,
+					holder.imageView, this.activity.graybmp,
 					0, 0, null, 0);
 		}
 
-		if (!localCommodityItem1.name.equals(""))
-			localItemViewHolder.textView.setText(localCommodityItem1.name);
+		if (!item.name.equals(""))
+			holder.textView.setText(item.name);
 
-		CommodityItem localCommodityItem2 = localCommodityItem1;
 		// A new listener is set on each bind, so a recycled view opens its current item and not an
 		// earlier one.
-		convertView.setOnClickListener(new ItemClickListener(this, localCommodityItem2));
+		convertView.setOnClickListener(new ItemClickListener(this, item));
 
 		return convertView;
 	}

@@ -22,13 +22,11 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 		activity.progressDialog.dismiss();
 		// Indexes below the item count run that action; the index just past them loads more, and
 		// only when hasMore is true.
-		if (which < result. items.size())
-			ActionHelper.open(activity, (ActionItem) result. items.get(which));
-		else if (which == result. items.size() && result.hasMore) {
+		if (which < result.items.size())
+			ActionHelper.open(activity, result.items.get(which));
+		else if (which == result.items.size() && result.hasMore) {
 			// Loading More
 			new Thread(CListGridImgTxtActivity.createLoader(activity)).start();
-		} else {
-			CharSequence[] sequences = this.sequences;
 		}
 	}
 }

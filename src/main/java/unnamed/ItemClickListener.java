@@ -11,12 +11,12 @@ final class ItemClickListener implements View.OnClickListener {
 	private CommodityItem item;
 	private ItemAdapter adapter;
 
-	ItemClickListener(ItemAdapter paramItemAdapter, CommodityItem paramCommodityItem) {
-		this.adapter = paramItemAdapter;
-		this.item = paramCommodityItem;
+	ItemClickListener(ItemAdapter adapter, CommodityItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		CommodityDetailPageActivity.trackItemClick(this.adapter.activity);
 		ActionHelper.openUrl(this.adapter.context, this.item.url);
 	}

@@ -11,8 +11,8 @@ import cn.ralrotra.client904434.main;
 
 public final class ItemClickListener2 implements
 		AdapterView.OnItemClickListener {
-	public ItemClickListener2(main par_activity) {
-		activity = par_activity;
+	public ItemClickListener2(main activity) {
+		this.activity = activity;
 	}
 
 	private main activity;

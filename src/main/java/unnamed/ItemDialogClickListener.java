@@ -25,11 +25,8 @@ public final class ItemDialogClickListener implements
 		// Indices below the item count open that item; the index equal to the count, when more
 		// pages exist, loads the next page; anything else does nothing.
 		if (which < data.items.size())
-			ActionHelper.open(activity, (ActionItem) data.items.get(which));
+			ActionHelper.open(activity, data.items.get(which));
 		else if (which == data.items.size() && !data.lastPage)
 			new Thread(CListGridActivity.getLoadTask(activity)).start();
-		else {
-			CharSequence[] items = this.items;
-		}
 	}
 }

@@ -13,22 +13,18 @@ public final class ItemSelectDialogListener implements DialogInterface.OnClickLi
 	private CommodityDetailPageActivity activity;
 	private ActionMenu menuData;
 
-	public ItemSelectDialogListener(CommodityDetailPageActivity paramCommodityDetailPageActivity, ActionMenu paramActionMenu, CharSequence[] paramArrayOfCharSequence) {
-		this.activity = paramCommodityDetailPageActivity;
-		this.menuData = paramActionMenu;
-		this.options = paramArrayOfCharSequence;
+	public ItemSelectDialogListener(CommodityDetailPageActivity activity, ActionMenu menuData, CharSequence[] options) {
+		this.activity = activity;
+		this.menuData = menuData;
+		this.options = options;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
 		// Options are laid out as action items first, then any extra entries.
 		if (which < this.menuData.items.size()) {
-			ActionItem localActionItem = (ActionItem) this.menuData.items
-					.get(which);
-			ActionHelper.open(this.activity, localActionItem);
+			ActionHelper.open(this.activity, this.menuData.items.get(which));
 		} else if ((which == this.menuData.items.size()) && (!this.menuData.refreshable)) {
 			new Thread(CommodityDetailPageActivity.getLoadRunnable(this.activity)).start();
-		} else {
-			CharSequence[] localOptions = this.options;
 		}
 	}
 }

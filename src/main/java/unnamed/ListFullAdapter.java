@@ -20,16 +20,16 @@ import java.util.ArrayList;
  */
 public final class ListFullAdapter extends BaseAdapter {
 	Context	context;
-	private ArrayList items;
+	private ArrayList<ActionItem> items;
 	private LayoutInflater inflater;
 	final CListFullActivity activity;
 
-	public ListFullAdapter(CListFullActivity activity, Context context, ArrayList result) {
+	public ListFullAdapter(CListFullActivity activity, Context context, ArrayList<ActionItem> items) {
 		super();
 		this.activity = activity;
 		this.context = context;
-		this.items = result;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.items = items;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount() {
@@ -45,7 +45,7 @@ public final class ListFullAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ActionItem action = (ActionItem) items.get(position);
+		ActionItem action = items.get(position);
 		View v;
 		ItemViewHolder holder;
 		Drawable drawable;
@@ -94,7 +94,7 @@ public final class ListFullAdapter extends BaseAdapter {
 					// Asks for the larger size by swapping "32x32" for "64x64" in the URL; the
 					// item itself is changed, so the swap happens once.
 					action.imageUrl = action.imageUrl.replace("32x32", "64x64");
-					activity. imageDownload.display(context, action.imageUrl, holder.icon, null, 0, 0, null, 0);
+					activity.imageDownload.display(context, action.imageUrl, holder.icon, null, 0, 0, null, 0);
 				}
 			}
 			

@@ -29,10 +29,10 @@ public final class ListGridLayout extends RelativeLayout {
 		activity.gridView = (GridView) findViewById(R.id.imgtxtGrid);
 		activity.actionItem = (ActionItem) activity.getIntent().getSerializableExtra(
 				"ActionItem");
-		DisplayMetrics displaymetrics = new DisplayMetrics();
+		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay()
-				.getMetrics(displaymetrics);
-		int i = displaymetrics.widthPixels;
+				.getMetrics(metrics);
+		int i = metrics.widthPixels;
 		// A reported width of zero falls back to 280 pixels.
 		if (i == 0)
 			i = 280;
@@ -59,7 +59,7 @@ public final class ListGridLayout extends RelativeLayout {
 		// The dialog must exist before the load thread starts, because loading code may show or
 		// dismiss it.
 		activity.progressDialog = new ProgressDialog(context);
-		activity.progressDialog.setProgressStyle(0);
+		activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		activity.progressDialog.setMessage(activity.getString(R.string.PleaseWait));
 		activity.progressDialog.setCancelable(true);
 		activity.progressDialog.setCanceledOnTouchOutside(true);

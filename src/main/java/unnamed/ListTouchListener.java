@@ -16,7 +16,7 @@ final class ListTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		ma.activity.menuBar.hide();
 		// False keeps normal list scrolling and item clicks working.
 		return false;

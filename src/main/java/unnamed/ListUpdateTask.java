@@ -33,37 +33,37 @@ final class ListUpdateTask implements Runnable {
 			holder.activity.showMenuItems(holder.activity.listData.menuItems);
 		// Image results take precedence; thumbs are used only when the page has no images.
 		if (holder.activity.listData.images.size() > 0) {
-			for (Iterator iterator = holder.activity.listData.images.iterator(); iterator.hasNext();) {
-				GridItem griditem = (GridItem) iterator.next();
-				CListGridActivity.getImageItems(holder.activity).add(griditem);
+			for (Iterator<GridItem> iterator = holder.activity.listData.images.iterator(); iterator.hasNext();) {
+				GridItem item = iterator.next();
+				CListGridActivity.getImageItems(holder.activity).add(item);
 			}
 			// Pages after the first append to the existing adapter; failures there are swallowed,
 			// leaving the grid as it was.
 			if (holder.activity.currentPage > 1) {
 				try {
-					ImageGridAdapter imagegridadapter = (ImageGridAdapter) holder.activity.gridView
+					ImageGridAdapter adapter = (ImageGridAdapter) holder.activity.gridView
 							.getAdapter();
-					imagegridadapter.items = CListGridActivity.getImageItems(holder.activity);
-					imagegridadapter.notifyDataSetChanged();
-				} catch (Exception exception) {
+					adapter.items = CListGridActivity.getImageItems(holder.activity);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				// First page builds a new adapter over the accumulated image list.
 				holder.activity.gridView.setAdapter(new ImageGridAdapter(holder.activity, holder.activity));
 			}
 		} else if (holder.activity.listData.thumbs.size() > 0) {
-			for (Iterator thumbIterator = holder.activity.listData.thumbs.iterator(); thumbIterator.hasNext();) {
-				GridItem2 thumbItem = (GridItem2) thumbIterator.next();
+			for (Iterator<GridItem2> thumbIterator = holder.activity.listData.thumbs.iterator(); thumbIterator.hasNext();) {
+				GridItem2 thumbItem = thumbIterator.next();
 				CListGridActivity.getThumbItems(holder.activity).add(thumbItem);
 			}
 			// Same append-or-create rule for thumbs, keyed on the current page.
 			if (holder.activity.currentPage > 1) {
 				try {
-					ThumbGridAdapter thumbgridadapter = (ThumbGridAdapter) holder.activity.gridView
+					ThumbGridAdapter adapter = (ThumbGridAdapter) holder.activity.gridView
 							.getAdapter();
-					thumbgridadapter.items = CListGridActivity.getThumbItems(holder.activity);
-					thumbgridadapter.notifyDataSetChanged();
-				} catch (Exception exception) {
+					adapter.items = CListGridActivity.getThumbItems(holder.activity);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				holder.activity.gridView

@@ -11,9 +11,9 @@ final class LoadContentRetryListener implements DialogInterface.OnClickListener
 	/**
 	 * Retry for the login-failed dialog; it starts a fresh load thread for the same activity.
 	 */
-	LoadContentRetryListener(LoadFailedRunnable par_loadErrorTask)
+	LoadContentRetryListener(LoadFailedRunnable loadErrorTask)
 	{ 
-		loadErrorTask=par_loadErrorTask;
+		this.loadErrorTask = loadErrorTask;
 	} 
 
 	private LoadFailedRunnable loadErrorTask;

@@ -9,9 +9,9 @@ import cn.ralrotra.client904434.main;
 
 final class LoadContentRetryOnErrorListener implements DialogInterface.OnClickListener
 { 
-	LoadContentRetryOnErrorListener(ShowLoadErrorRunnable par_errorTask)
+	LoadContentRetryOnErrorListener(ShowLoadErrorRunnable errorTask)
 	{ 
-		errorTask=par_errorTask;
+		this.errorTask = errorTask;
 	} 
 
 	private ShowLoadErrorRunnable errorTask;

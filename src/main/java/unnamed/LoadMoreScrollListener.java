@@ -19,7 +19,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		firstVisibleItem = -1;
 	}
 
-	public final void onScroll(AbsListView arg0, int firstItem, int visibleItemCount,
+	public final void onScroll(AbsListView view, int firstItem, int visibleItemCount,
 			int totalItemCount) {
 		// Only fires when the list overflows the screen and the last row is visible; a list that
 		// fits on one screen never pages.
@@ -28,18 +28,18 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			if (firstItem == firstVisibleItem)
 				return;
 			firstVisibleItem = firstItem;
-			if (ma.activity. page < ma.activity. pageCount && !ma.activity.loading) {
+			if (ma.activity.page < ma.activity.pageCount && !ma.activity.loading) {
 				// The last visible child is taken to be the footer row.
-				View v = arg0.getChildAt(visibleItemCount - 1);
+				View v = view.getChildAt(visibleItemCount - 1);
 
 				// Update View from footer_more to footer_wait
 				CListFullActivity.setLoading(ma.activity, false);
-				v.findViewById(2131296410).setVisibility(View.GONE);
+				v.findViewById(R.id.ItemText).setVisibility(View.GONE);
 				v.findViewById(R.id.iLoading).setVisibility(View.GONE);
 				v.findViewById(R.id.iWaiting).setVisibility(View.VISIBLE);
 
 				// Load next page
-				ma.activity.page =  ma.activity.page + 1;
+				ma.activity.page = ma.activity.page + 1;
 				new Thread(CListFullActivity.createLoader(ma.activity)).start();
 			}
 		}

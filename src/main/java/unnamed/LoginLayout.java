@@ -17,19 +17,19 @@ public final class LoginLayout extends RelativeLayout
         activity = act;
 
         // 将body部分载入布局
-        inflate(context, 2130903082, this);
+        inflate(context, R.layout.login, this);
         act.initView();
         activity.leftLayout.setVisibility(View.VISIBLE);
         activity.titlebar.setVisibility(View.VISIBLE);
 
         // 设置标题栏
-        activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+        activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back));
         activity.btn_left.setOnClickListener(new LoginBackClickListener(this, act));
         activity.btn_menu.setOnClickListener(new LoginMenuClickListener(this, act));
         activity.titlebar.setOnTouchListener(new LoginTitleTouchListener(this, act));
         setOnTouchListener(new LoginBodyTouchListener(this, act));
         activity.menuBar.setlistAdapter(act, null);
-        activity.titleText.setText(getResources().getString(2131165327));
+        activity.titleText.setText(getResources().getString(R.string.login_title));
 
         // 初始化输入框、按钮事件
         EditText accountInput = (EditText)findViewById(R.id.username);

@@ -11,8 +11,8 @@ import cn.ralrotra.client904434.LoginActivity;
 final class LoginNavListener implements DialogInterface.OnClickListener {
     private LogoutClickListener owner;
 
-    LoginNavListener(LogoutClickListener view) {
-        this.owner = view;
+    LoginNavListener(LogoutClickListener owner) {
+        this.owner = owner;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client904434.LoginActivity;
@@ -9,11 +10,11 @@ import java.net.URLEncoder;
 
 final class LoginRequestRunnable implements Runnable
 {
-    LoginRequestRunnable(LoginButtonClickListener l, String u, String p)
+    LoginRequestRunnable(LoginButtonClickListener owner, String username, String password)
     {
-        owner = l;
-        username = u;
-        password = p;
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
     }
 
     final LoginButtonClickListener owner;
@@ -26,11 +27,9 @@ final class LoginRequestRunnable implements Runnable
         {
             ApiResult result;
             LoginActivity act = owner.owner.activity;
-            String u = username;
-            String p = password;
 
             String url = AppConfig.getServerUrl(act, "") + "/passport/UserLogin." + AppConfig.pageExt + "?"
-                    + "u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
+                    + "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
                     + AppConfig.getCommonParams(act);
             result = new ApiResult(HttpClient.post(act, url));
             if(result.status.success == true) // 返回成功
@@ -38,7 +37,7 @@ final class LoginRequestRunnable implements Runnable
                 AppConfig.loginStr = result.loginStr;
 
                 // 将服务器通信字符串保存到应用设置中
-                SharedPreferences appSetting = owner.owner.activity.getSharedPreferences("login", 0);
+                SharedPreferences appSetting = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = appSetting.edit();
                 editor.putString("loginstr", result.loginStr);
                 editor.putString("username", username);

@@ -16,7 +16,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         AppConfig.loginStr = "";
-        SharedPreferences loginPrefs = owner.owner.activity.getSharedPreferences("login", 0);
+        SharedPreferences loginPrefs = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         Editor editor = loginPrefs.edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");

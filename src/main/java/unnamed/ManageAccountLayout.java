@@ -17,7 +17,7 @@ public final class ManageAccountLayout extends RelativeLayout
 		activity = act;
 
 		// 将body部分载入布局
-		inflate(context, 2130903115, this);
+		inflate(context, R.layout.optionlist, this);
 
 		// 初始化元素
 		act.initView();
@@ -29,17 +29,17 @@ public final class ManageAccountLayout extends RelativeLayout
 		activity.listView.setDividerHeight(1);
 
 		// 设置标题栏
-		activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back));
 		activity.btn_left.setOnClickListener(new ManageAccountBackClickListener(this, act));
 		activity.btn_menu.setOnClickListener(new ManageAccountMenuClickListener(this, act));
 		activity.titlebar.setOnTouchListener(new ManageAccountTitleTouchListener(this, act));
 		setOnTouchListener(new ManageAccountBodyTouchListener(this, act));
 		activity.menuBar.setlistAdapter(act, null);
-		activity.titleText.setText(getResources().getString(2131165265));
+		activity.titleText.setText(getResources().getString(R.string.account_title));
 
 		// 设置ListView文本
-		String[] menuStr = new String[] { act.getString(2131165320), act.getString(2131165240),
-				act.getString(2131165322), act.getString(2131165323)};
+		String[] menuStr = new String[] { act.getString(R.string.account_menu_change_username), act.getString(R.string.account_menu_change_password),
+				act.getString(R.string.account_menu_switch_user), act.getString(R.string.account_menu_user_info)};
 		activity.listView.setAdapter(new ArrayAdapter(act, android.R.layout.simple_list_item_1,
 				menuStr));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, act));

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client904434.MyApplication;
+import cn.ralrotra.client904434.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -13,7 +14,7 @@ public final class MapGeneralListener implements MKGeneralListener
     {
         AppHelper.log("MyGeneralListener", "onGetNetworkState error is "+ error);
         Toast.makeText(MyApplication.instance.getApplicationContext(), 
-                MyApplication.instance.getString(2131165356),
+                MyApplication.instance.getString(R.string.map_error),
                 Toast.LENGTH_LONG).show();
     }
 
@@ -24,7 +25,7 @@ public final class MapGeneralListener implements MKGeneralListener
         if (iError != 0)
         {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
-                           MyApplication.instance.getString(2131165356), 
+                           MyApplication.instance.getString(R.string.map_error), 
                            Toast.LENGTH_LONG).show();
             MyApplication.instance.mapAuthorized = false;
         }

@@ -11,7 +11,7 @@ final class MenuClickListener3 implements View.OnClickListener {
 		this.view = view;
 	}
 
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View v) {
 		view.activity.menuBar.toggle();
 	}
 }

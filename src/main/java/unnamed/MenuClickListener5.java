@@ -8,15 +8,13 @@ import cn.ralrotra.client904434.ContentShowActivity;
  * Opens or closes the activity's menu bar on each click.
  */
 final class MenuClickListener5 implements View.OnClickListener {
-	private ContentShowLayout outer;
+	private ContentShowLayout layout;
 
-	MenuClickListener5(ContentShowLayout
-			paramContentShowLayout,
-			ContentShowActivity paramContentShowActivity) {
-		this.outer = paramContentShowLayout;
+	MenuClickListener5(ContentShowLayout layout, ContentShowActivity activity) {
+		this.layout = layout;
 	}
 
-	public final void onClick(View paramView) {
-		this.outer.activity.menuBar.toggle();
+	public final void onClick(View v) {
+		this.layout.activity.menuBar.toggle();
 	}
 }

@@ -8,13 +8,13 @@ import cn.ralrotra.client904434.FileListActivity;
  * Opens or closes the file browser's menu bar on each click.
  */
 final class MenuClickListener8 implements View.OnClickListener {
-	MenuClickListener8(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
-		this.layout = paramFileListLayout;
+	MenuClickListener8(FileListLayout layout, FileListActivity activity) {
+		this.layout = layout;
 	}
 
 	private FileListLayout layout;
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.layout.activity.menuBar.toggle();
 	}
 }

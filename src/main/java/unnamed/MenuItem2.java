@@ -4,10 +4,10 @@ import cn.ralrotra.client904434.OptionListActivity;
 
 public final class MenuItem2
 {
-	public MenuItem2(OptionListActivity act, String t, int ty)
+	public MenuItem2(OptionListActivity act, String text, int type)
 	{
-		text = t;
-		type = ty;
+		this.text = text;
+		this.type = type;
 	}
 
 	String text = "";

@@ -9,15 +9,15 @@ import cn.ralrotra.client904434.ContentShowActivity;
  * Hides the menu on any touch and returns false, so the view still gets the event.
  */
 final class MenuTouchListener implements View.OnTouchListener {
-	private ContentShowLayout outer;
+	private ContentShowLayout layout;
 
-	MenuTouchListener(ContentShowLayout paramContentShowLayout,
-			ContentShowActivity paramContentShowActivity) {
-		this.outer = paramContentShowLayout;
+	MenuTouchListener(ContentShowLayout layout,
+			ContentShowActivity activity) {
+		this.layout = layout;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.outer.activity.menuBar.hide();
+	public final boolean onTouch(View v, MotionEvent event) {
+		this.layout.activity.menuBar.hide();
 		return false;
 	}
 }

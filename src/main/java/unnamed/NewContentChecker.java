@@ -43,12 +43,11 @@ public final class NewContentChecker extends Thread
 			boolean isVibrate = prefs.getBoolean("vibrate", false);
 			lastID = prefs.getString("lastID", "0");
 
-			Context ctx = context;
-			String url = AppConfig.getServerUrl(ctx, "")
+			String url = AppConfig.getServerUrl(context, "")
 					+ "/content/NewCheck." + AppConfig.pageExt
-					+ "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(ctx);
+					+ "?ZID=0&LastID=" + lastID + AppConfig.getCommonParams(context);
 			NewCheckResult pushResult = new NewCheckResult(line != null ? line : HttpClient.request(
-					ctx, url, 0, false, true));
+					context, url, 0, false, true));
 
 			PushMessage message = new PushMessage();
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client904434.ContentActivityGroup;
 
 final class OpenColumnRunnable implements Runnable
 { 
-	OpenColumnRunnable(StartupTask par_task, ItemInfo par_zidInfo)
+	OpenColumnRunnable(StartupTask task, ItemInfo zidInfo)
 	{ 
-		task=par_task;
-		zidInfo=par_zidInfo;
+		this.task = task;
+		this.zidInfo = zidInfo;
 	} 
 
 	private ItemInfo zidInfo;

@@ -10,17 +10,17 @@ import cn.ralrotra.client904434.FileListActivity;
 
 public final class OpenFileListListener implements View.OnClickListener {
     
-	public OpenFileListListener(ActionActivity par_activity)
-	{ activity=par_activity;}
+	public OpenFileListListener(ActionActivity activity)
+	{ this.activity = activity;}
 	 
 	private ActionActivity activity;
 		 
-		 /**
-		  * Request code 3 marks the file chosen in the file list when the result returns.
-		  */
-		 public final void onClick(View view){
-			Intent intent = new Intent(view.getContext(), FileListActivity.class);
-			activity.startActivityForResult(intent, 3);
-		}
-		 
-  }
+	/**
+	 * Request code 3 marks the file chosen in the file list when the result returns.
+	 */
+	public final void onClick(View view){
+		Intent intent = new Intent(view.getContext(), FileListActivity.class);
+		activity.startActivityForResult(intent, 3);
+	}
+
+}

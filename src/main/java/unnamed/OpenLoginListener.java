@@ -9,9 +9,9 @@ import cn.ralrotra.client904434.LoginActivity;
 
 final class OpenLoginListener implements DialogInterface.OnClickListener
 { 
-	OpenLoginListener(NoRegRunnable par_parent)
+	OpenLoginListener(NoRegRunnable parent)
 	{ 
-		parent=par_parent;
+		this.parent = parent;
 	} 
 
 	private NoRegRunnable parent;
@@ -21,10 +21,10 @@ final class OpenLoginListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{ 
-			Intent intent = new Intent();
-			intent.setClass(parent.task.activity, LoginActivity.class);
-			parent.task.activity.startActivityForResult(intent, 1);
+		Intent intent = new Intent();
+		intent.setClass(parent.task.activity, LoginActivity.class);
+		parent.task.activity.startActivityForResult(intent, 1);
 	} 
 
 	
-  }
+}

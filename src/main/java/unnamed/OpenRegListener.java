@@ -10,9 +10,9 @@ import cn.ralrotra.client904434.RegActivity;
  */
 final class OpenRegListener implements DialogInterface.OnClickListener
 { 
-	OpenRegListener(NoRegRunnable par_parent)
+	OpenRegListener(NoRegRunnable parent)
 	{ 
-		parent=par_parent;
+		this.parent = parent;
 	} 
 
 	private NoRegRunnable parent;
@@ -22,10 +22,10 @@ final class OpenRegListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialog, int which)
 	{ 
-			Intent intent = new Intent();
-			intent.setClass(parent.task.activity, RegActivity.class);
-			parent.task.activity.startActivityForResult(intent, 1);
+		Intent intent = new Intent();
+		intent.setClass(parent.task.activity, RegActivity.class);
+		parent.task.activity.startActivityForResult(intent, 1);
 	} 
 
 	
-  }
+}

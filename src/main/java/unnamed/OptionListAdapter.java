@@ -56,7 +56,7 @@ public final class OptionListAdapter extends BaseAdapter
 		if(convertView == null || convertView.getTag() == null)
 		{
 			holder = new OptionViewHolder(this);
-			view = inflater.inflate(2130903116, null);
+			view = inflater.inflate(R.layout.optionlist_item, null);
 			holder.textView = (TextView)view.findViewById(R.id.item_text);
 			holder.iconView = (ImageView)view.findViewById(R.id.item_icon);
 			view.setTag(holder);
@@ -92,7 +92,7 @@ public final class OptionListAdapter extends BaseAdapter
 
 		view.setOnTouchListener(new LayoutTouchListener(this, position));
 
-		activity.listView.setBackgroundResource(2130837664);
+		activity.listView.setBackgroundResource(R.drawable.option_list_bg);
 
 		return view;
 	}

@@ -15,7 +15,7 @@ public final class OptionListLayout extends RelativeLayout {
 		activity = act;
 
 		// 将body部分载入布局
-		inflate(context, 2130903115, this);
+		inflate(context, R.layout.optionlist, this);
 		activity.listView = (ListView)findViewById(R.id.option_list);
 		activity.listView.setDividerHeight(1);
 
@@ -26,7 +26,7 @@ public final class OptionListLayout extends RelativeLayout {
 		activity.menuBar.setVisibility(View.GONE);
 
 		// 设置标题栏
-		activity.btn_left.setImageDrawable(getResources().getDrawable(2130837558));
+		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back));
 		activity.btn_left.setOnClickListener(new FinishClickListener2(this, act));
 		activity.btn_menu.setVisibility(View.GONE);
 

@@ -29,7 +29,7 @@ public final class PageLoadTask implements Runnable
 				this.activity.pageIndex = this.activity.pageData.paging.pageIndex;
 				this.activity.handler.post(new PageLoadUiUpdater (this));
 			}	
-} catch (Exception e)
+		} catch (Exception e)
 		{
 			this.activity.progressDialog.dismiss();
 			this.activity.isLoading = false;

@@ -5,8 +5,6 @@ import android.text.Html;
 import cn.ralrotra.client904434.CListGridImgTxtActivity;
 import cn.ralrotra.client904434.ContentActivityGroup;
 
-import java.util.ArrayList;
-
 final class PageLoadUiUpdater implements Runnable
 {
 
@@ -50,7 +48,7 @@ final class PageLoadUiUpdater implements Runnable
 		this.loader.activity.onLowMemory();
 		if (this.loader.activity.pageData.imageTextItems.size() > 0)
 		{
-			for (GridItem gridItem : (ArrayList<GridItem>) this.loader.activity.pageData.imageTextItems)
+			for (GridItem gridItem : this.loader.activity.pageData.imageTextItems)
 			{
 				CListGridImgTxtActivity.getImageTextItems(this.loader.activity).add(gridItem);
 			}
@@ -72,7 +70,7 @@ final class PageLoadUiUpdater implements Runnable
 			}
 		} else if (this.loader.activity.pageData.imageItems.size() > 0)
 		{
-			for (GridItem2 gridItem2 : (ArrayList<GridItem2>) this.loader.activity.pageData.imageItems)
+			for (GridItem2 gridItem2 : this.loader.activity.pageData.imageItems)
 			{
 				CListGridImgTxtActivity.getImageItems(this.loader.activity).add(gridItem2);
 			}
@@ -83,7 +81,7 @@ final class PageLoadUiUpdater implements Runnable
 					((GridImageAdapter) this.loader.activity.gridView.getAdapter()).items = CListGridImgTxtActivity.getImageItems(this.loader.activity);
 					((GridImageAdapter) this.loader.activity.gridView.getAdapter())
 							.notifyDataSetChanged();
-				} catch (Exception localException1)
+				} catch (Exception e)
 				{
 				}
 			} else

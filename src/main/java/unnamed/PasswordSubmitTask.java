@@ -28,10 +28,10 @@ final class PasswordSubmitTask implements Runnable {
 			url.append("&NewPassWord=");
 			url.append(URLEncoder.encode(newPassword));
 			url.append(AppConfig.getCommonParams(activity));
-			HttpConnectionResponse httpConnectionResponse = new HttpConnectionResponse(HttpClient.post(activity, url.toString()));
-			String message = httpConnectionResponse.result.message;
+			HttpConnectionResponse response = new HttpConnectionResponse(HttpClient.post(activity, url.toString()));
+			String message = response.result.message;
 			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordResultPoster(this, message));
-			if (httpConnectionResponse.result.success) {
+			if (response.result.success) {
 				SharedPreferences.Editor editor = this.parent.owner.host.getSharedPreferences("login", 0).edit();
 				editor.putString("password", "");
 				editor.commit();

@@ -27,7 +27,7 @@ public final class PayAdapter extends BaseAdapter {
         // The adapter shares the activity's list rather than copying it.
         this.items = paylistActivity.payList;
         this.context = context;
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
 	@Override
@@ -43,7 +43,7 @@ public final class PayAdapter extends BaseAdapter {
 	@Override
     public final long getItemId(int position) {
         // Position serves as the id, so ids are not stable across changes.
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

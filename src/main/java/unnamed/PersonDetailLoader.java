@@ -22,10 +22,10 @@ public final class PersonDetailLoader implements Runnable {
 				// thread.
 				PersonDetailPageActivity.setPage(activity, 
 						AppHelper.loadContent(activity,
-				PersonDetailPageActivity.getPageInfo(activity).url,
-				PersonDetailPageActivity.getPageInfo(activity).id,
-				"", PersonDetailPageActivity.getPageInfo(this.activity).extra, 1, 0, "",
-				"", 200, PersonDetailPageActivity.getPageInfo(this.activity), true));
+								PersonDetailPageActivity.getPageInfo(activity).url,
+								PersonDetailPageActivity.getPageInfo(activity).id,
+								"", PersonDetailPageActivity.getPageInfo(this.activity).extra, 1, 0, "",
+								"", 200, PersonDetailPageActivity.getPageInfo(this.activity), true));
 							
 				AppHelper.log("AppDebug", "EndLoadingHtml");
 				// On failure the notifier is posted, and the loading flag stays set on this path.

@@ -10,13 +10,11 @@ import cn.ralrotra.client904434.ContentShowActivity;
 final class RefreshClickListener implements View.OnClickListener {
 	private ContentShowLayout outer;
 
-	RefreshClickListener(ContentShowLayout
-			paramContentShowLayout,
-			ContentShowActivity paramContentShowActivity) {
-		this.outer = paramContentShowLayout;
+	RefreshClickListener(ContentShowLayout outer, ContentShowActivity activity) {
+		this.outer = outer;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.outer.activity.refresh();
 	}
 }

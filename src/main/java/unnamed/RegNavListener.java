@@ -11,8 +11,8 @@ import cn.ralrotra.client904434.RegActivity;
 final class RegNavListener implements DialogInterface.OnClickListener {
     private LogoutClickListener owner;
 
-    RegNavListener(LogoutClickListener view) {
-        this.owner = view;
+    RegNavListener(LogoutClickListener owner) {
+        this.owner = owner;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

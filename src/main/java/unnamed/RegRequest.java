@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -8,7 +9,7 @@ import cn.ralrotra.client904434.RegActivity;
 import java.net.URLEncoder;
 
 /**
- * Sends the registration request and, on success, stores the login and closes with result -1.
+ * Sends the registration request and, on success, stores the login and closes with RESULT_OK.
  */
 final class RegRequest implements Runnable {
 	private RegSubmitListener owner;
@@ -29,22 +30,18 @@ final class RegRequest implements Runnable {
 	public final void run() {
 		try {
 			RegActivity regActivity = this.owner.owner.activity;
-			String userNameEncode = this.userName;
-			String passwordEncode = this.password;
-			String phoneEncode = this.phone;
-			String emailEncode = this.email;
 			String url = AppConfig.getServerUrl(regActivity, "");
 			// Name and password are always sent; the phone and email parameters are added only
 			// when filled in.
 			url = url + "/passport/UserReg." + AppConfig.pageExt + "?UserName="
-					+ URLEncoder.encode(userNameEncode) + "&PassWord="
-					+ URLEncoder.encode(passwordEncode) + AppConfig.getCommonParams(regActivity);
-			if (phoneEncode != null && !phoneEncode.equals("")) {
-				url = url + "&UserPhone=" + URLEncoder.encode(phoneEncode);
+					+ URLEncoder.encode(this.userName) + "&PassWord="
+					+ URLEncoder.encode(this.password) + AppConfig.getCommonParams(regActivity);
+			if (this.phone != null && !this.phone.equals("")) {
+				url = url + "&UserPhone=" + URLEncoder.encode(this.phone);
 			}
 
-			if (emailEncode != null && !emailEncode.equals("")) {
-				url = url + "&UserEmail=" + URLEncoder.encode(emailEncode);
+			if (this.email != null && !this.email.equals("")) {
+				url = url + "&UserEmail=" + URLEncoder.encode(this.email);
 			}
 
 			// This blocks on the network, so it must stay off the UI thread.
@@ -63,7 +60,7 @@ final class RegRequest implements Runnable {
 				// The password is stored empty, so the profile screen shows it as unknown.
 				editor.putString("password", "");
 				editor.commit();
-				this.owner.owner.activity.setResult(-1);
+				this.owner.owner.activity.setResult(Activity.RESULT_OK);
 				this.owner.owner.activity.finish();
 			} else {
 				regActivity.runOnUiThread(new RegErrorRunnable(this, regActivity, result.status.message));

@@ -16,6 +16,6 @@ final class ReloadDialogListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		holder.dialogHolder.activity.progressDialog.show();
-		new Thread(CListGridImgTxtActivity .createLoader(holder.dialogHolder.activity)).start();
+		new Thread(CListGridImgTxtActivity.createLoader(holder.dialogHolder.activity)).start();
 	}
 }

@@ -8,12 +8,12 @@ import cn.ralrotra.client904434.CListFullActivity;
  * Retry row for network failure; it reloads the list.
  */
 final class RetryClickListener implements View.OnClickListener {
-	private ListFullAdapter la;
+	private ListFullAdapter adapter;
 
-	RetryClickListener(ListFullAdapter la) {
-		this.la = la;
+	RetryClickListener(ListFullAdapter adapter) {
+		this.adapter = adapter;
 	}
 	public final void onClick(View v) {
-		CListFullActivity.reload(la.activity, la.context);
+		CListFullActivity.reload(adapter.activity, adapter.context);
 	}
 }

@@ -32,7 +32,7 @@ public final class ShakeLayout extends RelativeLayout {
 		activity.iv_ring_gamma = (RelativeLayout)findViewById(R.id.btn_cb);
 		activity.iv_iv_ring_beta3 = (RelativeLayout)findViewById(R.id.iv_ring_beta_3);
 		activity.iv_ring_beta = (RelativeLayout)findViewById(R.id.iv_ring_beta);
-		activity.rl_ring_container = (RelativeLayout)findViewById(2131296522);
+		activity.rl_ring_container = (RelativeLayout)findViewById(R.id.rl_ring_container);
 		activity.iv_ring_beta_bling = (ImageView)findViewById(R.id.iv_ring_beta_bling);
 		activity.iv_ring_gamma_bling = (ImageView)findViewById(R.id.iv_ring_gamma_bling);
 		activity.iv_ring_alpha_bling = (ImageView)findViewById(R.id.iv_ring_alpha_bling);
@@ -81,8 +81,7 @@ public final class ShakeLayout extends RelativeLayout {
 		soundPlayer.soundMap = new HashMap<>();
 		soundPlayer.audioManager = (AudioManager)soundPlayer.context.getSystemService(Context.AUDIO_SERVICE);
 		// register the sound under key 1
-		soundPlayer = activity.sp;
-		soundPlayer.soundMap.put(1, soundPlayer.soundPool.load(soundPlayer.context, 2131099649, 1));
+		soundPlayer.soundMap.put(1, soundPlayer.soundPool.load(soundPlayer.context, R.raw.shake_sound, 1));
 		activity.shakeDetector = new ShakeEventHandler(activity);
 		activity.shakeDetector.setOnShakeListener(new ShakeStateListener(activity));
 

@@ -11,9 +11,9 @@ import cn.ralrotra.client904434.main;
 
 final class ShowContentRunnable implements Runnable
 { 
-	ShowContentRunnable(StartupTask par_task)
+	ShowContentRunnable(StartupTask task)
 	{ 
-		task=par_task;
+		this.task=task;
 	} 
 	
 	private StartupTask task;
@@ -38,7 +38,7 @@ final class ShowContentRunnable implements Runnable
 		        task.activity.listView.setOnItemClickListener(new ItemClickListener2(task.activity));
 			}else
 			{//显示结果	
-				SimpleListAdapter listItemAdapterContent = new SimpleListAdapter(task.activity, task.activity.listData, R.layout.list_item_thumbnail, new String[] {"ItemImage", "ItemText", "ItemComment"}, new int[] {2131296420, 2131296410, R.id.item_comment});
+				SimpleListAdapter listItemAdapterContent = new SimpleListAdapter(task.activity, task.activity.listData, R.layout.list_item_thumbnail, new String[] {"ItemImage", "ItemText", "ItemComment"}, new int[] {R.id.ItemImage, R.id.ItemText, R.id.item_comment});
 				task.activity.listView.setVisibility(View.GONE);
 		        task.activity.gridView.setVisibility(View.VISIBLE);
 		        task.activity.gridView.setAdapter(listItemAdapterContent);

@@ -12,38 +12,36 @@ final class SlideTouchListener
 		implements View.OnTouchListener {
 	private ContentShowLayout outer;
 
-	SlideTouchListener(ContentShowLayout
-			paramContentShowLayout,
-			ContentShowActivity paramContentShowActivity) {
-		this.outer = paramContentShowLayout;
+	SlideTouchListener(ContentShowLayout outer, ContentShowActivity activity) {
+		this.outer = outer;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.outer.activity.menuBar.hide();
 		ContentShowActivity.getHeaderView(this.outer.activity)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		ContentShowActivity.getFooterView(this.outer.activity)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		ContentShowActivity.getToolbarView(this.outer.activity)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 
-		switch (paramMotionEvent.getAction()) {
+		switch (event.getAction()) {
 		// ACTION_DOWN records where the gesture starts, for the later swipe-direction check.
-		case 0:
-			this.outer.startX = paramMotionEvent.getX();
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+		case MotionEvent.ACTION_DOWN:
+			this.outer.startX = event.getX();
+			if (!v.hasFocus())
+				v.requestFocus();
 			break;
-		case 1:
-			if (!paramView.hasFocus())
-				paramView.requestFocus();
+		case MotionEvent.ACTION_UP:
+			if (!v.hasFocus())
+				v.requestFocus();
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// ACTION_MOVE: startX minus currentX is negative when the finger moves right, e.g. 10
 			// - 60 = -50.
-			this.outer.currentX = paramMotionEvent.getX();
+			this.outer.currentX = event.getX();
 			// only let the main view take the gesture when swiping right from the left edge
-			if ((paramView.getScrollX() == 0)
+			if ((v.getScrollX() == 0)
 					&& (this.outer.startX - this.outer.currentX < 0.0F)) {
 				this.outer.activity.mainview.setTouchable(true);
 			} else {

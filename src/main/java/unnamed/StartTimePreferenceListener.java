@@ -5,28 +5,29 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client904434.LocalSettingsActivity;
+import cn.ralrotra.client904434.R;
 
 /**
  * Stores the start time under "starttime". The summary is the value followed by a suffix text.
  */
 public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
-	public StartTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference) {
-		this.settingsActivity = paramLocalSettingsActivity;
-		this.preference = paramListPreference;
+	public StartTimePreferenceListener(LocalSettingsActivity settingsActivity, ListPreference preference) {
+		this.settingsActivity = settingsActivity;
+		this.preference = preference;
 	}
 
 	private ListPreference preference;
 
 	private LocalSettingsActivity settingsActivity;
 
-	public final boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
 		// The value is cast to String, because a ListPreference always supplies a string value.
-		this.preference.setSummary((String) paramObject + this.settingsActivity.getString(2131165201));
-		SharedPreferences.Editor localEditor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences",
+		this.preference.setSummary((String) newValue + this.settingsActivity.getString(R.string.settings_hour_suffix));
+		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences",
 				0).edit();
-		localEditor.putString("starttime", (String) paramObject);
+		editor.putString("starttime", (String) newValue);
 		// commit writes the value before this method returns.
-		localEditor.commit();
+		editor.commit();
 		return true;
 	}
 

@@ -24,9 +24,9 @@ import java.util.HashMap;
 
 public final class StartupTask implements Runnable
 { 
-	public StartupTask(main par_activity)
+	public StartupTask(main activity)
 	{ 
-		activity=par_activity;		
+		this.activity=activity;		
 	} 
 
 	final main activity;
@@ -220,19 +220,19 @@ public final class StartupTask implements Runnable
 						final String iconName = activity.page.items.get(i).iconUrl;
 						
 						
-						String density;
+						String iconUrl;
 						// Densities 0.75, 1, 1.5 and 2 map to 48, 64, 96 and 128 pixel icons; any
 						// other value falls back to 64x64.
-						if(displaymetrics.density == 0.75) density= iconName.replace("{0}", "48x48");
-						else if(displaymetrics.density == 1) density= iconName.replace("{0}", "64x64");
-						else if(displaymetrics.density == 1.5) density= iconName.replace("{0}", "96x96");
-						else if(displaymetrics.density == 2) density= iconName.replace("{0}", "128x128");
-						else density= iconName.replace("{0}", "64x64");
+						if(displaymetrics.density == 0.75) iconUrl= iconName.replace("{0}", "48x48");
+						else if(displaymetrics.density == 1) iconUrl= iconName.replace("{0}", "64x64");
+						else if(displaymetrics.density == 1.5) iconUrl= iconName.replace("{0}", "96x96");
+						else if(displaymetrics.density == 2) iconUrl= iconName.replace("{0}", "128x128");
+						else iconUrl= iconName.replace("{0}", "64x64");
 						
 						
 						// The cache file name joins the item cache key with the sized URL, so each
 						// density caches its own file.
-						final String iconKey="ZHUI_ICONCACHE_"+activity.page.items.get(i).cacheKey+"_" +DensityUtil.toFileKey(density)+".png";
+						final String iconKey="ZHUI_ICONCACHE_"+activity.page.items.get(i).cacheKey+"_" +DensityUtil.toFileKey(iconUrl)+".png";
 						
 						
 						if (activity.getFileStreamPath(iconKey).exists())
@@ -248,7 +248,7 @@ public final class StartupTask implements Runnable
 							// which item is loading.
 							main.getUiHandler(activity).post(new ProgressRunnable(this, itemName));
 				            
-				            final Bitmap bm = HttpClient.fetchBitmap(activity, density);
+				            final Bitmap bm = HttpClient.fetchBitmap(activity, iconUrl);
 				            map.put("ItemImage", bm);
 				            map.put("ItemText", itemName);
 				            map.put("ItemComment", itemComment);

@@ -9,14 +9,14 @@ import cn.ralrotra.client904434.CListFullActivity;
  * Hides the activity's menu bar on any title-bar touch.
  */
 final class TitleBarTouchListener implements View.OnTouchListener {
-	private CListFullLayout ma;
+	private CListFullLayout layout;
 	
-	TitleBarTouchListener(CListFullLayout ma, CListFullActivity activity) {
-		this.ma = ma;
+	TitleBarTouchListener(CListFullLayout layout, CListFullActivity activity) {
+		this.layout = layout;
 	}
 
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
-		ma.activity.menuBar.hide();
+	public final boolean onTouch(View v, MotionEvent event) {
+		layout.activity.menuBar.hide();
 		// False lets the title bar's own children still get the event.
 		return false;
 	}

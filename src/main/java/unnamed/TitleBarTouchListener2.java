@@ -14,8 +14,7 @@ final class TitleBarTouchListener2 implements View.OnTouchListener
 		this.view = view;
 	}
 
-	public final boolean onTouch(View paramAnonymousView,
-			MotionEvent paramAnonymousMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		this.view.activity.menuBar.hide();
 		return false;

@@ -9,13 +9,13 @@ import cn.ralrotra.client904434.FileListActivity;
  * Closes the file browser's menu bar when the title bar is touched.
  */
 final class TitleBarTouchListener3 implements View.OnTouchListener {
-	TitleBarTouchListener3(FileListLayout paramFileListLayout, FileListActivity paramFileListActivity) {
-		this.layout = paramFileListLayout;
+	TitleBarTouchListener3(FileListLayout layout, FileListActivity activity) {
+		this.layout = layout;
 	}
 
 	private FileListLayout layout;
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.layout.activity.menuBar.hide();
 		// Not consuming the touch keeps the title bar's own handling.
 		return false;

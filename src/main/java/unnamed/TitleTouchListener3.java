@@ -17,7 +17,7 @@ final class TitleTouchListener3 implements View.OnTouchListener
     }
 	
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		owner.activity.menuBar.hide();
 		// Returning false lets the title bar still handle the touch.
 		return false;

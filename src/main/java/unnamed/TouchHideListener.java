@@ -16,12 +16,12 @@ final class TouchHideListener implements View.OnTouchListener
 	{
 		
 	}
-		@Override
-		public final boolean onTouch(View v, MotionEvent event)
-		{
-			ContentActivityGroup.menuBar.hide();
-			// Returning false leaves the touch for the view's other handlers.
-			return false;
-		}
+	@Override
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		ContentActivityGroup.menuBar.hide();
+		// Returning false leaves the touch for the view's other handlers.
+		return false;
+	}
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client904434.OptionListActivity;
+import cn.ralrotra.client904434.R;
 
 final class UpdateCheckRunnable implements Runnable
 {
@@ -24,13 +25,12 @@ final class UpdateCheckRunnable implements Runnable
 			result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
 			if(result.status.success == true)
 			{
-				String updateText = owner.adapter.activity.getString(2131165270) + "："
-					+ owner.adapter.activity.getString(2131165484) + "\n"
-					+ owner.adapter.activity.getString(2131165277) + "："
-					+ result.minVersion + "\n" + owner.adapter.activity.getString(2131165278) + "："
+				String updateText = owner.adapter.activity.getString(R.string.update_current_version) + "："
+					+ owner.adapter.activity.getString(R.string.app_version) + "\n"
+					+ owner.adapter.activity.getString(R.string.update_min_version) + "："
+					+ result.minVersion + "\n" + owner.adapter.activity.getString(R.string.update_note) + "："
 					+ result.updateNote;
-				final String updateUrl = result.updateUrl;
-				owner.adapter.activity.handler.post(new UpdatePromptRunnable(this, updateText, updateUrl));
+				owner.adapter.activity.handler.post(new UpdatePromptRunnable(this, updateText, result.updateUrl));
 			}
 			else  // 服务器返回更新错误代码
 			{

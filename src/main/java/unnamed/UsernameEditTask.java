@@ -18,16 +18,16 @@ final class UsernameEditTask implements Runnable
 	{
 		try
 		{
-			String password = (String) listener.passwordField.getText().toString();
-			String newName = (String) listener.newNameField.getText().toString();
-			ChangeUsernameActivity thiss = (ChangeUsernameActivity) listener.view.activity;
-			String url = AppConfig.getServerUrl(thiss, "") + "/passport/UserNameEdit."
+			String password = listener.passwordField.getText().toString();
+			String newName = listener.newNameField.getText().toString();
+			ChangeUsernameActivity activity = listener.view.activity;
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit."
 					+ AppConfig.pageExt + "?PassWord=" + URLEncoder.encode(password)
 					+ "&NewUserName=" + URLEncoder.encode(newName)
-					+ AppConfig.getCommonParams(thiss);
-			ApiResult result = new ApiResult(HttpClient.post(thiss, url));
+					+ AppConfig.getCommonParams(activity);
+			ApiResult result = new ApiResult(HttpClient.post(activity, url));
 			String errMsg = result.status.message;
-			ChangeUsernameActivity.getHandler((ChangeUsernameActivity) listener.view.activity).post(new UsernameEditMessageTask (this, errMsg));
+			ChangeUsernameActivity.getHandler(listener.view.activity).post(new UsernameEditMessageTask (this, errMsg));
 			if (result.status.success)
 			{
 				AppConfig.loginStr = result.loginStr;
@@ -41,7 +41,7 @@ final class UsernameEditTask implements Runnable
 		}
 		catch (Exception err)
 		{
-			ChangeUsernameActivity.getHandler((ChangeUsernameActivity) listener.view.activity).post(new UsernameEditErrorTask (this, err));
+			ChangeUsernameActivity.getHandler(listener.view.activity).post(new UsernameEditErrorTask (this, err));
 		}
 	}
 	

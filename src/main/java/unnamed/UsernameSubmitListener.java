@@ -11,11 +11,11 @@ final class UsernameSubmitListener implements View.OnClickListener
 	final EditText passwordField;
 	final EditText newNameField;
 
-	UsernameSubmitListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText passwordField, EditText newNameFIeld)
+	UsernameSubmitListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText passwordField, EditText newNameField)
 	{
 		this.view = view;
 		this.passwordField = passwordField;
-		this.newNameField = newNameFIeld;
+		this.newNameField = newNameField;
 	}
 
 	public final void onClick(View v)

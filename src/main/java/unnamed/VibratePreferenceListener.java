@@ -5,6 +5,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client904434.LocalSettingsActivity;
+import cn.ralrotra.client904434.R;
 
 public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener
 {
@@ -20,8 +21,8 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference p, Object newValue)
 	{
-		preference.setSummary((Boolean)newValue ? activity.getString(2131165309) 
-				: activity.getString(2131165310));
+		preference.setSummary((Boolean)newValue ? activity.getString(R.string.setting_on) 
+				: activity.getString(R.string.setting_off));
 		SharedPreferences appSetting = activity.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
 		appSetting.edit().putBoolean("vibrate", (Boolean)newValue);
 		return true;

@@ -12,8 +12,7 @@ final class ViewTouchListener implements View.OnTouchListener
 		this.view = view;
 	}
 	
-	public final boolean onTouch(View paramAnonymousView,
-			MotionEvent paramAnonymousMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
 		this.view.activity.menuBar.hide();
 		return false;

@@ -4,6 +4,5 @@ import cn.ralrotra.client904434.ContentShowActivity;
 
 final class ZhuiEventBridge {
 	ZhuiEventBridge(ContentShowLayout layout, ContentShowActivity activity) {
-		super();
 	}
 }
