@@ -37,11 +37,11 @@ public class BaseActivity extends Activity {
 		frame.setOrientation(LinearLayout.VERTICAL);
 		FrameLayout body = new FrameLayout(this);
 		mainview = new MainView(this);
-		body.addView(mainview, new FrameLayout.LayoutParams(-1, -1));
+		body.addView(mainview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		menuBar = new MenuBar(this);
-		body.addView(menuBar, new FrameLayout.LayoutParams(DensityUtil.dip2px(this, 160), -2,
+		body.addView(menuBar, new FrameLayout.LayoutParams(DensityUtil.dip2px(this, 160), FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT));
-		frame.addView(body, new LinearLayout.LayoutParams(-1, 0, 1f));
+		frame.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 		setContentView(frame);
 	}
 
@@ -64,11 +64,11 @@ public class BaseActivity extends Activity {
 		titleText.setGravity(Gravity.CENTER);
 		titleText.setSingleLine(true);
 		titleText.setEllipsize(TextUtils.TruncateAt.END);
-		titlebar.addView(titleText, new LinearLayout.LayoutParams(0, -2, 1f));
+		titlebar.addView(titleText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		btn_menu = new ImageButton(this);
 		btn_menu.setImageResource(R.drawable.icon_more);
 		btn_menu.setBackgroundColor(Color.TRANSPARENT);
 		titlebar.addView(btn_menu, new LinearLayout.LayoutParams(size, size));
-		frame.addView(titlebar, 0, new LinearLayout.LayoutParams(-1, size));
+		frame.addView(titlebar, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size));
 	}
 }

@@ -114,13 +114,13 @@ public class CListGalleryActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/** The menu button shows only when the page has menu rows. */
-	public static void updateMode(CListGalleryActivity a, ArrayList mode) {
+	public static void updateMode(CListGalleryActivity a, ArrayList menuItems) {
 		if (!a.innerMode)
-			a.btn_menu.setVisibility(mode.size() > 0 ? View.VISIBLE : View.GONE);
+			a.btn_menu.setVisibility(menuItems.size() > 0 ? View.VISIBLE : View.GONE);
 	}
 
-	public void showState(ArrayList mode) {
-		updateMode(this, mode);
+	public void showState(ArrayList menuItems) {
+		updateMode(this, menuItems);
 	}
 
 	/** The first of the actions flagged default, else the first; null for none. */

@@ -20,7 +20,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Checks run only while background notices are on, between the start and end hour of the local settings.
-		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client904434_preferences", Context.MODE_PRIVATE);
 		int start = Integer.parseInt(prefs.getString("starttime", "0"));
 		int end = Integer.parseInt(prefs.getString("endtime", "24"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

@@ -21,7 +21,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client904434_preferences", MODE_PRIVATE);
 		// the user turned background notices off in the local settings
 		if (!prefs.getBoolean("bgnotification", true)) {
 			stopSelf();

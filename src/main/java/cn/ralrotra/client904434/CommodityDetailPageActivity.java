@@ -178,7 +178,7 @@ public class CommodityDetailPageActivity extends BaseActivity implements View.On
 	}
 
 	SharedPreferences favorites() {
-		return getSharedPreferences("favorites", 0);
+		return getSharedPreferences("favorites", MODE_PRIVATE);
 	}
 
 	String favoriteKey() {

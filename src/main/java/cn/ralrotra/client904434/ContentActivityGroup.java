@@ -64,12 +64,12 @@ public class ContentActivityGroup extends BaseActivityGroup {
 		groupTitle.setGravity(Gravity.CENTER);
 		groupTitle.setSingleLine(true);
 		groupTitle.setEllipsize(TextUtils.TruncateAt.END);
-		bar.addView(groupTitle, new LinearLayout.LayoutParams(0, -2, 1f));
+		bar.addView(groupTitle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		ImageButton menu = new ImageButton(this);
 		menu.setImageResource(R.drawable.icon_more);
 		menu.setBackgroundColor(Color.TRANSPARENT);
 		bar.addView(menu, new LinearLayout.LayoutParams(size, size));
-		frame.addView(bar, new LinearLayout.LayoutParams(-1, size));
+		frame.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, size));
 		backButton = back;
 		menuButton = menu;
 		tabContainer = new LinearLayout(this);
@@ -79,12 +79,13 @@ public class ContentActivityGroup extends BaseActivityGroup {
 		// GroupLayout wires the views above, adds the tabs and selects tab 0.
 		GroupLayout tabs = new GroupLayout(this, this);
 		topLayout.addView(tabContainer);
-		frame.addView(tabs, new LinearLayout.LayoutParams(-1, -2));
+		frame.addView(tabs, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		FrameLayout body = new FrameLayout(this);
-		body.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
-		body.addView(groupMenu, new FrameLayout.LayoutParams(DensityUtil.dip2px(this, 160), -2,
+		body.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT));
+		body.addView(groupMenu, new FrameLayout.LayoutParams(DensityUtil.dip2px(this, 160), FrameLayout.LayoutParams.WRAP_CONTENT,
 				Gravity.TOP | Gravity.RIGHT));
-		frame.addView(body, new LinearLayout.LayoutParams(-1, 0, 1f));
+		frame.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 		setContentView(frame);
 	}
 
@@ -125,7 +126,7 @@ public class ContentActivityGroup extends BaseActivityGroup {
 		}
 		intent.putExtra("InnerMode", true);
 		contentView.addView(getLocalActivityManager().startActivity("tab" + index, intent).getDecorView(),
-				new FrameLayout.LayoutParams(-1, -1));
+				new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

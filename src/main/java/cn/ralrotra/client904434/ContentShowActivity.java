@@ -56,7 +56,7 @@ public class ContentShowActivity extends BaseActivity {
 	public ArrayList<ActionItem> actionItems = new ArrayList<ActionItem>();
 	public ArrayList<ActionItem> menuItems = new ArrayList<ActionItem>();
 	private int previousPosition;
-	private boolean mr;
+	private boolean moving;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class ContentShowActivity extends BaseActivity {
 			}
 			loadMode = 0;
 			final ContentPage page = content;
-			SharedPreferences prefs = getSharedPreferences("htmlshow", 0);
+			SharedPreferences prefs = getSharedPreferences("htmlshow", MODE_PRIVATE);
 			String html = page.html;
 			if (prefs.getInt("ShowImg", 1) == 0)
 				html = html.replaceAll("(?i)<img[^>]*>", "");
@@ -127,7 +127,7 @@ public class ContentShowActivity extends BaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		SharedPreferences prefs = getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = getSharedPreferences("htmlshow", MODE_PRIVATE);
 		menu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.imagemode0 : R.string.imagemode1)
 				.setOnMenuItemClickListener(new ImageToggleMenuListener(this));
 		menu.add(prefs.getBoolean("NightMode", false) ? R.string.nightmode1 : R.string.nightmode0)
@@ -194,11 +194,11 @@ public class ContentShowActivity extends BaseActivity {
 
 	/** Whether the floating buttons are being dragged. */
 	public void setMR(boolean moving) {
-		mr = moving;
+		this.moving = moving;
 	}
 
 	public boolean getMR() {
-		return mr;
+		return moving;
 	}
 
 	public int getRootHeight() {

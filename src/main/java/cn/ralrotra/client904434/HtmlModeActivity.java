@@ -54,14 +54,15 @@ public class HtmlModeActivity extends Activity {
 		// Images wait until the page has finished (HtmlModeWebViewClient.onPageFinished).
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.setWebViewClient(new HtmlModeWebViewClient(this));
-		root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+		root.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		int size = DensityUtil.dip2px(this, 44);
 		LinearLayout bar = new LinearLayout(this);
 		bar.setBackgroundColor(0xC0333333);
 		addButton(bar, R.string.html_back, new HtmlBackButtonListener(this));
 		addButton(bar, R.string.html_forward, new HtmlForwardClickListener(this));
 		addButton(bar, R.string.html_reload, new HtmlReloadClickListener(this));
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, size, Gravity.BOTTOM | Gravity.RIGHT);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, size,
+				Gravity.BOTTOM | Gravity.RIGHT);
 		lp.rightMargin = size;
 		root.addView(bar, lp);
 		buttonView = bar;
@@ -79,7 +80,7 @@ public class HtmlModeActivity extends Activity {
 		Button b = new Button(this);
 		b.setText(text);
 		b.setOnClickListener(listener);
-		bar.addView(b, new LinearLayout.LayoutParams(-2, -1));
+		bar.addView(b, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

@@ -43,13 +43,14 @@ public class ImageViewerActivity extends Activity {
 		webView.setWebViewClient(new ImageViewerWebViewClient(this));
 		webView.setWebChromeClient(new ImageViewerChromeClient(this));
 		webView.setOnTouchListener(new ImageViewerFocusTouchListener(this));
-		root.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1f));
+		root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 		ArrayList<String> cells = new ArrayList<String>();
 		cells.add(getString(R.string.image_grid_title_photo));
 		cells.add(getString(R.string.image_grid_title_image));
 		menuView = new MenuView(this);
 		menuView.setAdapter(new ImageGridAdapter2(this, this, cells));
-		root.addView(menuView, new LinearLayout.LayoutParams(-1, -2));
+		root.addView(menuView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);
 		setProgressBarVisibility(true);
 		webView.loadUrl(imageUrl);

@@ -47,16 +47,16 @@ public class MediaPlayerActivity extends Activity {
 		root.setPadding(20, 20, 20, 20);
 		LinearLayout top = new LinearLayout(this);
 		top.setGravity(Gravity.CENTER_VERTICAL);
-		titleText = text(top, new LinearLayout.LayoutParams(0, -2, 1f));
+		titleText = text(top, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		ImageButton close = new ImageButton(this);
 		close.setImageResource(R.drawable.back);
 		close.setOnClickListener(new CloseClickListener2(this));
 		top.addView(close);
 		root.addView(top);
-		loadingView = text(root, new LinearLayout.LayoutParams(-1, 0, 1f));
+		loadingView = text(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 		loadingView.setText(R.string.loading);
 		loadingView.setGravity(Gravity.CENTER);
-		timeText = text(root, new LinearLayout.LayoutParams(-1, -2));
+		timeText = text(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		timeText.setVisibility(View.GONE);
 		seekBar = new SeekBar(this);
 		seekBar.setMax(1000);
@@ -65,7 +65,8 @@ public class MediaPlayerActivity extends Activity {
 		playButton = new ImageButton(this);
 		playButton.setImageResource(R.drawable.play);
 		playButton.setOnClickListener(new PlayPauseListener(this));
-		root.addView(playButton, new LinearLayout.LayoutParams(-2, -2, 0f));
+		root.addView(playButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT, 0f));
 		setContentView(root);
 		player = new MediaPlayer();
 		player.setOnPreparedListener(new MediaPreparedListener(this));

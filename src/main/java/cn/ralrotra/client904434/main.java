@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,7 +63,7 @@ public class main extends Activity {
 		backgroundView = findViewById(R.id.scrollView);
 		moduleManager = (ModulePageLayout) findViewById(R.id.modulePageLayout);
 		// see-through, so the home background shows when the page is not HTML
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.getSettings().setJavaScriptEnabled(true);
 		ready = false;
 		new Thread(new StartupTask(this)).start();
@@ -86,7 +87,7 @@ public class main extends Activity {
 	 * the UI thread, the start's own calls come from its worker) waits for that start to end.
 	 */
 	public static void loadLoginContent(Context context) {
-		AppConfig.loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (context instanceof main && ready) {
 			final main a = (main) context;
 			a.handler.post(new Runnable() {

@@ -31,7 +31,7 @@ public class TuisongService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// the user turned background notices off in the local settings
-		if (!getSharedPreferences("cn.ralrotra.client904434_preferences", 0).getBoolean("bgnotification", true)) {
+		if (!getSharedPreferences("cn.ralrotra.client904434_preferences", MODE_PRIVATE).getBoolean("bgnotification", true)) {
 			stopSelf();
 			return START_NOT_STICKY;
 		}
@@ -42,7 +42,7 @@ public class TuisongService extends Service {
 					while (!isInterrupted()) {
 						check();
 						try {
-							sleep(Long.parseLong(getSharedPreferences("cn.ralrotra.client904434_preferences", 0)
+							sleep(Long.parseLong(getSharedPreferences("cn.ralrotra.client904434_preferences", MODE_PRIVATE)
 									.getString("interval", "30")) * 60000L);
 						} catch (InterruptedException e) {
 							return;
@@ -60,7 +60,7 @@ public class TuisongService extends Service {
 		try {
 			socket = new Socket(new URL(getString(R.string.server_url)).getHost(), PORT);
 			socket.setSoTimeout(30000);
-			String lastID = getSharedPreferences("cn.ralrotra.client904434_preferences", 0).getString("lastID", "0");
+			String lastID = getSharedPreferences("cn.ralrotra.client904434_preferences", MODE_PRIVATE).getString("lastID", "0");
 			OutputStream out = socket.getOutputStream();
 			out.write((lastID + "\n").getBytes("UTF-8"));
 			out.flush();

@@ -2,6 +2,7 @@ package cn.ralrotra.client904434.component;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -28,7 +29,7 @@ public class MenuBar extends ListView {
 		super(context);
 		setVisibility(View.GONE);
 		setBackgroundColor(getResources().getColor(R.color.category_normal_bk));
-		setCacheColorHint(0);
+		setCacheColorHint(Color.TRANSPARENT);
 	}
 
 	public void show() {
