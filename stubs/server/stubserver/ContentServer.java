@@ -1,4 +1,4 @@
-// Stands in for the app's content server: the catalogue's endpoints on port 8090 from stubs/server/data, the socket push on 8091.
+// Stands in for the app's content server: its endpoints on port 8090 from stubs/server/data, the socket push on 8091.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -180,8 +180,8 @@ public class ContentServer implements HttpHandler {
 			r.put("count", views);
 			return r;
 		case "ActionSubmit":
-			Map<?, ?> act2 = (Map<?, ?>) record("Action", q);
-			for (Object f : act2 == null ? new ArrayList<Object>() : (List<?>) act2.get("items"))
+			Map<?, ?> actionPage = (Map<?, ?>) record("Action", q);
+			for (Object f : actionPage == null ? new ArrayList<Object>() : (List<?>) actionPage.get("items"))
 				if (str(((Map<?, ?>) f).get("id")).equals(q.get("folderid"))) {
 					byte[] file = x.getRequestBody().readAllBytes();
 					submissions.add(new String[] { a == null ? "" : str(a.get("userName")), q.get("folderid"), str(q.get("itemid")), str(q.get("text")), str(q.get("filename")), String.valueOf(file.length) });

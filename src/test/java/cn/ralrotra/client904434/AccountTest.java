@@ -43,7 +43,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account area's jobs, each started as the app starts it, against the server stand-in. */
+/** Login, registration, the account and settings screens, notices and payment, each started as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 	static final String NOTICE = "新版内容已上线，欢迎浏览。";
@@ -155,7 +155,7 @@ public class AccountTest {
 		submit(a, R.id.btn_login, R.id.password, "123456");
 		assertTrue(finished(a));
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		SharedPreferences login = app.getSharedPreferences("login", 0);
+		SharedPreferences login = app.getSharedPreferences("login", Context.MODE_PRIVATE);
 		assertNotEquals("", AppConfig.loginStr);
 		assertEquals(AppConfig.loginStr, login.getString("loginstr", ""));
 		assertEquals("test", login.getString("username", ""));
@@ -165,7 +165,7 @@ public class AccountTest {
 	public void registerAndTakenName() throws Exception {
 		String name = unique();
 		register(name, "pw1");
-		SharedPreferences login = app.getSharedPreferences("login", 0);
+		SharedPreferences login = app.getSharedPreferences("login", Context.MODE_PRIVATE);
 		assertNotEquals("", AppConfig.loginStr);
 		assertEquals(AppConfig.loginStr + name, login.getString("loginstr", "") + login.getString("username", ""));
 		RegActivity a = start(RegActivity.class, new Intent());
@@ -176,7 +176,7 @@ public class AccountTest {
 
 	@Test
 	public void userInfoLogoutAndLoggedOutChoice() throws Exception {
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", "L1").putString("username", "test").commit();
+		app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "L1").putString("username", "test").commit();
 		UserInfoActivity a = start(UserInfoActivity.class, new Intent());
 		assertEquals("用户名：test", text(a, R.id.username));
 		assertEquals("密码：未知", text(a, R.id.password));
@@ -184,7 +184,7 @@ public class AccountTest {
 		click(dialog(), BUTTON_POSITIVE);
 		assertTrue(a.isFinishing());
 		assertEquals(1, shadowOf(a).getResultCode());
-		assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", "x"));
+		assertEquals("", app.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "x"));
 
 		a = start(UserInfoActivity.class, new Intent());
 		assertEquals("登录", text(a, R.id.logout));
@@ -205,7 +205,7 @@ public class AccountTest {
 		submit(a, R.id.btnUserNameSubmit, R.id.edUsernamePassWord, "pw1");
 		assertTrue(finished(a));
 		assertTrue(toast("用户名修改成功", 10000));
-		SharedPreferences login = app.getSharedPreferences("login", 0);
+		SharedPreferences login = app.getSharedPreferences("login", Context.MODE_PRIVATE);
 		assertEquals(AppConfig.loginStr + name, login.getString("loginstr", "") + login.getString("username", ""));
 		notInUrls("pw1");
 	}
@@ -274,7 +274,7 @@ public class AccountTest {
 			idle();
 		}
 		screen.onItemClick(null, null, 0, 0);
-		SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client904434_preferences", Context.MODE_PRIVATE);
 		assertTrue(prefs.getBoolean("vibrate", false));
 		assertEquals("8|22|10", prefs.getString("starttime", "") + "|" + prefs.getString("endtime", "") + "|"
 				+ prefs.getString("interval", ""));
@@ -348,7 +348,7 @@ public class AccountTest {
 	/** Background notices turned off in the local settings: nothing is scheduled or posted until they are on again. */
 	@Test
 	public void backgroundNoticesTurnedOffStayOff() throws Exception {
-		SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		SharedPreferences prefs = app.getSharedPreferences("cn.ralrotra.client904434_preferences", Context.MODE_PRIVATE);
 		prefs.edit().putBoolean("bgnotification", false).commit();
 		Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
 		assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());

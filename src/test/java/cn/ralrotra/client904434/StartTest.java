@@ -3,6 +3,7 @@ package cn.ralrotra.client904434;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -54,7 +55,7 @@ public class StartTest {
 	}
 
 	private void login(String loginStr) {
-		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+		app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", loginStr).commit();
 	}
 
 	private void stub(String hook, String query) throws Exception {
@@ -145,7 +146,7 @@ public class StartTest {
 	@Test
 	public void firstRunWithoutAutoRegisterAsksToLogInThenReloadsLoggedIn() throws Exception {
 		login("");
-		app.getSharedPreferences("login", 0).edit().putString("NotifyLastCheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).commit();
+		app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("NotifyLastCheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date())).commit();
 		final NoAutoRegMain a = start(NoAutoRegMain.class, null);
 		assertEquals(a.getString(R.string.alert_dialog_reglog), message());
 		AlertDialog prompt = dialog();
@@ -177,7 +178,7 @@ public class StartTest {
 			}
 		}, 20000));
 		settle(a);
-		SharedPreferences prefs = app.getSharedPreferences("login", 0);
+		SharedPreferences prefs = app.getSharedPreferences("login", Context.MODE_PRIVATE);
 		assertTrue(prefs.getString("username", "").startsWith("guest"));
 		assertEquals(prefs.getString("loginstr", ""), AppConfig.loginStr);
 		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -193,7 +194,7 @@ public class StartTest {
 		start();
 		AlertDialog notice = dialog();
 		assertEquals("系统通知", shadowOf(notice).getTitle().toString());
-		assertEquals("3", app.getSharedPreferences("login", 0).getString("NotifyLastID", ""));
+		assertEquals("3", app.getSharedPreferences("login", Context.MODE_PRIVATE).getString("NotifyLastID", ""));
 		start();
 		assertSame(notice, dialog());
 	}
