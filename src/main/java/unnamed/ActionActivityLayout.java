@@ -44,10 +44,10 @@ public final class ActionActivityLayout extends RelativeLayout {
 			activity.titlebar.setVisibility(View.VISIBLE);
 			
 			activity.btn_left.setImageDrawable(getResources().getDrawable(cn.ralrotra.client904434.R.drawable.xml_bottombar_btn_back));
-			activity.btn_left.setOnClickListener(new BackClickListener6(this, activity));
-			activity.btn_menu.setOnClickListener(new MenuClickListener7(this, activity));
-			activity.titlebar.setOnTouchListener(new TitleTouchListener3(this, activity));
-			activity.actionLayout.setOnTouchListener(new ContentTouchListener3(this, activity));
+			activity.btn_left.setOnClickListener(new ActionBackClickListener(this, activity));
+			activity.btn_menu.setOnClickListener(new ActionMenuClickListener(this, activity));
+			activity.titlebar.setOnTouchListener(new ActionTitleTouchListener(this, activity));
+			activity.actionLayout.setOnTouchListener(new ActionContentTouchListener(this, activity));
 		}
 		
 		// The spinner stays up while loaded is false; a user can cancel it without stopping the

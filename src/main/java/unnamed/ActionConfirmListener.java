@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client904434.ActionActivity;
 
 final class ActionConfirmListener implements DialogInterface.OnClickListener {
-	private ActionDialogHolder owner;
+	private ActionSubmitClickListener owner;
 
-	ActionConfirmListener(ActionDialogHolder owner) {
+	ActionConfirmListener(ActionSubmitClickListener owner) {
 		this.owner = owner;
 	}
 

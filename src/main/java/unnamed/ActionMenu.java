@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /** Status of a list answer plus its action menu: {"success","message","error","items":[ActionItem],"lastPage","hasMore","refreshable"}. */
-public class ActionMenu extends ItemList
+public class ActionMenu extends ResponseStatus
 {
 	public boolean error;
 	public ArrayList<ActionItem> items;

@@ -26,11 +26,11 @@ public final class ChangeUsernameView extends RelativeLayout
 		activity.titlebar.setVisibility(View.VISIBLE);
 		activity.btn_left.setImageDrawable(getResources().getDrawable(
 				R.drawable.zhui_back));
-		activity.btn_left.setOnClickListener(new BackClickListener3(this, activity));
+		activity.btn_left.setOnClickListener(new ChangeUsernameBackClickListener(this, activity));
 
-		activity.btn_menu.setOnClickListener(new MenuClickListener3(this, activity));
+		activity.btn_menu.setOnClickListener(new ChangeUsernameMenuClickListener(this, activity));
 
-		activity.titlebar.setOnTouchListener(new TitleBarTouchListener2(this, activity));
+		activity.titlebar.setOnTouchListener(new ChangeUsernameTitleTouchListener(this, activity));
 
 		setOnTouchListener(new ViewTouchListener(this, activity));// 背景点击的时候隐起menu
 

@@ -41,7 +41,7 @@ public final class ContentShowLayout extends RelativeLayout {
 			activity.titlebar.setVisibility(View.VISIBLE);
 			activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.logo));
 			activity.btn_left.setOnClickListener(new FinishClickListener(this, activity));
-			activity.btn_menu.setOnClickListener(new MenuClickListener5(this, activity));
+			activity.btn_menu.setOnClickListener(new ContentShowMenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new MenuTouchListener(this, activity));
 			activity.content_show.setOnTouchListener(new SlideTouchListener(this, activity));
 		}
@@ -50,8 +50,8 @@ public final class ContentShowLayout extends RelativeLayout {
 		activity.img_browser.setOnClickListener(new RefreshClickListener(this, activity));
 		activity.img_back.setOnClickListener(new BackHistoryClickListener(this, activity));
 		activity.ll_some_btn.setOnClickListener(new ContentViewSwitchListener(this, activity));
-		activity.img_back.setOnTouchListener(new ScrollTouchListenerA(this, activity));
-		activity.ll_some_btn.setOnTouchListener(new ScrollTouchListenerB(this, activity));
+		activity.img_back.setOnTouchListener(new ContentShowBackDragListener(this, activity));
+		activity.ll_some_btn.setOnTouchListener(new ContentShowButtonsDragListener(this, activity));
 		activity.content_show.setBackgroundColor(Color.WHITE);
 		activity.content_show.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		activity.content_show.getSettings().setJavaScriptEnabled(true);

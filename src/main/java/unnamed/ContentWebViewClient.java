@@ -79,7 +79,7 @@ final class ContentWebViewClient extends WebViewClient {
 			ContentShowActivity.getBackButton(this.outer.activity)
 					.setImageResource(R.drawable.web_back_disabled);
 		}
-		new PageLoadTask2(this.outer.activity, url, 0)
+		new PageViewReportTask(this.outer.activity, url, 0)
 				.execute(new Object[0]);
 		super.onPageFinished(view, url);
 	}

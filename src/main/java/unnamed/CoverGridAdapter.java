@@ -45,7 +45,7 @@ public final class CoverGridAdapter extends BaseAdapter {
 			iv.setLayoutParams(new AbsListView.LayoutParams(activity.columnWidth, activity.columnWidth));
 			iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
-		GridItem2 item = (GridItem2) covers.get(position);
+		ThumbItem item = (ThumbItem) covers.get(position);
 		activity.imageDownload.display(context, AppHelper.getImageUrl(context, item.imageUrl, activity.columnWidth,
 				activity.columnWidth), iv, activity.graybmp, 0, 0, null, 0);
 		return iv;

@@ -7,9 +7,9 @@ import cn.ralrotra.client904434.CommodityDetailPageActivity;
  * end here before the retry is offered.
  */
 final class DetailErrorTask extends DetailExceptionTask {
-	private ItemList status;
+	private ResponseStatus status;
 
-	DetailErrorTask(DetailPageLoader loader, ItemList status) {
+	DetailErrorTask(DetailPageLoader loader, ResponseStatus status) {
 		super(loader, null);
 		this.status = status;
 	}

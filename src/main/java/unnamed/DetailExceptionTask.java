@@ -24,7 +24,7 @@ class DetailExceptionTask implements Runnable {
 
 	final void showRetry(String message) {
 		new AlertDialog.Builder(loader.activity).setTitle(R.string.alert_title).setMessage(message)
-				.setPositiveButton(R.string.reload, new RetryClickListener3(this))
+				.setPositiveButton(R.string.reload, new DetailRetryClickListener(this))
 				.setNegativeButton(R.string.alert_dialog_cancel, null).show();
 	}
 }

@@ -39,7 +39,7 @@ public final class DetailPageLoader implements Runnable
 				AppHelper.log("ZhuiDebug", "EndLoadingHtml");
 				if (!CommodityDetailPageActivity.getDetail(this.activity).status.success)
 				{
-					ItemList errResult = CommodityDetailPageActivity.getDetail(this.activity).status;
+					ResponseStatus errResult = CommodityDetailPageActivity.getDetail(this.activity).status;
 					CommodityDetailPageActivity.getHandler(this.activity).post(new DetailErrorTask (this,
 							errResult));
 				} else

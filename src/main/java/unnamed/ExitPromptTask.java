@@ -19,7 +19,7 @@ public final class ExitPromptTask implements Runnable {
 					.setIcon(R.drawable.live_exp_lab)
 					.setTitle(R.string.shake_title)
 					.setMessage(R.string.shake_exit_msg)
-					.setNegativeButton(R.string.shake_exit_confirm, new ExitDialogCancelListener(this))
+					.setNegativeButton(R.string.shake_exit_confirm, new ExitPromptConfirmListener(this))
 					.show();
 		}catch(Exception e){
 			e.printStackTrace();

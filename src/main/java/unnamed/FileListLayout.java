@@ -38,11 +38,11 @@ public final class FileListLayout extends RelativeLayout {
 			this.activity.titlebar.setVisibility(View.VISIBLE);
 
 			this.activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back));
-			this.activity.btn_left.setOnClickListener(new BackClickListener7(this, activity));
+			this.activity.btn_left.setOnClickListener(new FileListBackClickListener(this, activity));
 
-			this.activity.btn_menu.setOnClickListener(new MenuClickListener8(this, activity));
+			this.activity.btn_menu.setOnClickListener(new FileListMenuClickListener(this, activity));
 
-			this.activity.titlebar.setOnTouchListener(new TitleBarTouchListener3(this,activity));
+			this.activity.titlebar.setOnTouchListener(new FileListTitleTouchListener(this,activity));
 
 			this.activity.listView.setOnTouchListener(new MenuBarTouchListener(this, activity));
 		}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Placeholder cell at the tail of the gallery cover list; the updater drops it before a page is appended.
  */
-final class GalleryFooterItem extends GridItem2 {
+final class GalleryFooterItem extends ThumbItem {
 }

@@ -13,7 +13,7 @@ public class GalleryPage
 	public ArrayList<ActionItem> mode;
 	public String title;
 	public ArrayList<GridItem> gridItems;
-	public ArrayList<GridItem2> coverItems;
+	public ArrayList<ThumbItem> coverItems;
 
 	public GalleryPage(String json) throws JSONException
 	{
@@ -23,6 +23,6 @@ public class GalleryPage
 		mode = ActionItem.list(o.optJSONArray("mode"));
 		title = AppHelper.str(o, "title");
 		gridItems = GridItem.list(o.optJSONArray("gridItems"));
-		coverItems = GridItem2.list(o.optJSONArray("coverItems"));
+		coverItems = ThumbItem.list(o.optJSONArray("coverItems"));
 	}
 }

@@ -24,7 +24,7 @@ final class GalleryUpdater implements Runnable {
 		} else {
 			if (CListGalleryActivity.getItems(loader.activity).size() > 0 &&
 					CListGalleryActivity.getItems(loader.activity).get(CListGalleryActivity.getItems(loader.activity).size() - 1)
-					instanceof GalleryHeaderItem) {
+					instanceof GalleryGridFooterItem) {
 				CListGalleryActivity.getItems(loader.activity).remove(CListGalleryActivity.getItems(loader.activity).size() - 1);
 			}
 
@@ -65,7 +65,7 @@ final class GalleryUpdater implements Runnable {
 				CListGalleryActivity.getListView(loader.activity).setAdapter(new GalleryAdapter(loader.activity, loader.activity));
 			}
 		} else if (loader.activity.data.coverItems.size() > 0) {
-			for (GridItem2 c : loader.activity.data.coverItems) {
+			for (ThumbItem c : loader.activity.data.coverItems) {
 				CListGalleryActivity.getCovers(loader.activity).add(c);
 			}
 			

@@ -11,9 +11,9 @@ import cn.ralrotra.client904434.R;
  */
 final class GridCoverClickListener implements View.OnClickListener {
 	private GridImageAdapter adapter;
-	private GridItem2 item;
+	private ThumbItem item;
 	
-	GridCoverClickListener(GridImageAdapter adapter, GridItem2 item) {
+	GridCoverClickListener(GridImageAdapter adapter, ThumbItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -44,7 +44,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		// A null item yields null only when there is no recycled view; a recycled view goes on to
 		// the lines below.
 		if (convertView == null) {
-			GridItem2 g = (GridItem2) items.get(position);
+			ThumbItem g = (ThumbItem) items.get(position);
 			if (g == null) {
 				return null;
 			}
@@ -60,7 +60,7 @@ public final class GridImageAdapter extends BaseAdapter {
 			iv = (MyGridImageView) convertView;
 		}
 
-		final GridItem2 item = (GridItem2) items.get(position);
+		final ThumbItem item = (ThumbItem) items.get(position);
 
 		activity.imageDownload.display(context,
 				AppHelper.getImageUrl(context, item.imageKey,

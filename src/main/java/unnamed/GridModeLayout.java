@@ -42,7 +42,7 @@ public final class GridModeLayout extends RelativeLayout {
 					.setOnClickListener(new GridMenuClickListener(this, activity));
 			activity.titlebar
 					.setOnTouchListener(new GridTitleTouchListener(this, activity));
-			activity.gridView.setOnTouchListener(new GridGridTouchListener(this, activity));
+			activity.gridView.setOnTouchListener(new GridViewTouchListener(this, activity));
 		}
 
 		// Read before the load thread starts, which uses it.

@@ -24,7 +24,7 @@ public final class GroupLayout extends RelativeLayout {
 		group.topLayout = (LinearLayout) findViewById(R.id.top_layout);
 		group.contentView.setOnTouchListener(new GroupTouchListener(this, group));
 		group.backButton.setOnClickListener(new GroupBackListener(this, group));
-		group.menuButton.setOnClickListener(new GroupCloseListener(this, group));
+		group.menuButton.setOnClickListener(new GroupMenuClickListener(this, group));
 		// Tab 0 is selected first; the colouring in the loops and the selectTab call both rely on
 		// this value.
 		group.selectedIndex = 0;

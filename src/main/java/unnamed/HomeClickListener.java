@@ -9,11 +9,11 @@ import cn.ralrotra.client904434.main;
  * Returns to the main activity from the image grid.
  */
 final class HomeClickListener implements View.OnClickListener {
-	HomeClickListener(ImageGridAdapter2 adapter) {
+	HomeClickListener(ImageViewerMenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
-	private ImageGridAdapter2 adapter;
+	private ImageViewerMenuAdapter adapter;
 
 	public final void onClick(View v) {
 		Intent intent = new Intent(this.adapter.context, main.class);

@@ -64,7 +64,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 				imageView, activity.graybmp, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// Listener rebound each time so recycled cells open the current item.
-		imageView.setOnClickListener(new GridItemClickListener2(this, item));
+		imageView.setOnClickListener(new ImageGridCellClickListener(this, item));
 		return imageView;
 	}
 }

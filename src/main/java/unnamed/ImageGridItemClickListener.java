@@ -9,11 +9,11 @@ import cn.ralrotra.client904434.ImageViewerActivity;
  */
 final class ImageGridItemClickListener implements View.OnClickListener {
 
-	ImageGridItemClickListener(ImageGridAdapter2 adapter) {
+	ImageGridItemClickListener(ImageViewerMenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 
-	private ImageGridAdapter2 adapter;
+	private ImageViewerMenuAdapter adapter;
 
 	public final void onClick(View v) {
 		// A new task is built for each click, so repeated clicks start separate tasks.

@@ -10,6 +10,6 @@ final class ImageGridViewHolder {
 	ImageView imageView;
 	TextView titleView;
 
-	ImageGridViewHolder(ImageGridAdapter2 adapter) {
+	ImageGridViewHolder(ImageViewerMenuAdapter adapter) {
 	}
 }

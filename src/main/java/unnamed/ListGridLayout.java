@@ -42,7 +42,7 @@ public final class ListGridLayout extends RelativeLayout {
 		// only set up outside it.
 		if (activity.innerMode) {
 			activity.gridView
-					.setOnTouchListener(new InnerModeTouchListener2(this, activity));
+					.setOnTouchListener(new ListGridInnerTouchListener(this, activity));
 		} else {
 			activity.initView();
 			activity.leftLayout.setVisibility(View.VISIBLE);
@@ -50,12 +50,12 @@ public final class ListGridLayout extends RelativeLayout {
 			activity.btn_left.setImageDrawable(getResources().getDrawable(
 					R.drawable.feature_arrow_right));
 			activity.btn_left
-					.setOnClickListener(new BackClickListener2(this, activity));
-			activity.btn_menu.setOnClickListener(new MenuClickListener2(this, activity));
+					.setOnClickListener(new ListGridBackClickListener(this, activity));
+			activity.btn_menu.setOnClickListener(new ListGridMenuClickListener(this, activity));
 			activity.titlebar.setOnTouchListener(new TitleTouchListener(this, activity));
 			activity.gridView.setOnTouchListener(new GridTouchListener(this, activity));
 		}
-		activity.gridView.setOnScrollListener(new LoadMoreScrollListener2(this, activity));
+		activity.gridView.setOnScrollListener(new ListGridLoadMoreListener(this, activity));
 		// The dialog must exist before the load thread starts, because loading code may show or
 		// dismiss it.
 		activity.progressDialog = new ProgressDialog(context);

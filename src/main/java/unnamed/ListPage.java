@@ -14,9 +14,9 @@ public class ListPage
 	public ArrayList<ActionItem> items;
 	public String title;
 	public ArrayList<GridItem> imageTextItems;
-	public ArrayList<GridItem2> imageItems;
+	public ArrayList<ThumbItem> imageItems;
 	public ArrayList<GridItem> images;
-	public ArrayList<GridItem2> thumbs;
+	public ArrayList<ThumbItem> thumbs;
 
 	public ListPage(String json) throws JSONException
 	{
@@ -27,9 +27,9 @@ public class ListPage
 		items = ActionItem.list(o.optJSONArray("items"));
 		title = AppHelper.str(o, "title");
 		imageTextItems = GridItem.list(o.optJSONArray("imageTextItems"));
-		imageItems = GridItem2.list(o.optJSONArray("imageItems"));
+		imageItems = ThumbItem.list(o.optJSONArray("imageItems"));
 		images = GridItem.list(o.optJSONArray("images"));
-		thumbs = GridItem2.list(o.optJSONArray("thumbs"));
+		thumbs = ThumbItem.list(o.optJSONArray("thumbs"));
 	}
 
 	/** {pageCount, pageIndex, page}: pageIndex and page both hold the current page. */

@@ -12,10 +12,10 @@ import java.util.Iterator;
  * progress dialog.
  */
 final class ListUpdateTask implements Runnable {
-	private ListResult holder;
+	private GridLoadRunnable holder;
 
-	ListUpdateTask(ListResult listResult) {
-		holder = listResult;
+	ListUpdateTask(GridLoadRunnable loader) {
+		holder = loader;
 	}
 
 	public final void run() {
@@ -52,8 +52,8 @@ final class ListUpdateTask implements Runnable {
 				holder.activity.gridView.setAdapter(new ImageGridAdapter(holder.activity, holder.activity));
 			}
 		} else if (holder.activity.listData.thumbs.size() > 0) {
-			for (Iterator<GridItem2> thumbIterator = holder.activity.listData.thumbs.iterator(); thumbIterator.hasNext();) {
-				GridItem2 thumbItem = thumbIterator.next();
+			for (Iterator<ThumbItem> thumbIterator = holder.activity.listData.thumbs.iterator(); thumbIterator.hasNext();) {
+				ThumbItem thumbItem = thumbIterator.next();
 				CListGridActivity.getThumbItems(holder.activity).add(thumbItem);
 			}
 			// Same append-or-create rule for thumbs, keyed on the current page.

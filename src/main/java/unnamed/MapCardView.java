@@ -28,14 +28,14 @@ public final class MapCardView extends LinearLayout {
 		activity.btn_left.setImageDrawable(getResources().getDrawable(
 				R.drawable.bottombtn_bg));
 		activity.btn_left
-				.setOnClickListener(new BackClickListener5(this, mapCardActivity));
+				.setOnClickListener(new MapCardBackClickListener(this, mapCardActivity));
 		activity.btn_menu
-				.setOnClickListener(new MenuClickListener6(this, mapCardActivity));
-		activity.titlebar.setOnTouchListener(new TitleTouchListener2(this,
+				.setOnClickListener(new MapCardMenuClickListener(this, mapCardActivity));
+		activity.titlebar.setOnTouchListener(new MapCardTitleTouchListener(this,
 				mapCardActivity));
 		// Touches on the title bar or content only close the menu and return false, so the views
 		// still get the event.
-		this.setOnTouchListener(new ContentTouchListener2(this,
+		this.setOnTouchListener(new MapCardTouchListener(this,
 				mapCardActivity));
 		MapCardActivity.setImageView(activity, (ImageView) findViewById(R.id.img));
 		MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.MapCardcontent));

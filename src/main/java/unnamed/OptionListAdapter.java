@@ -41,7 +41,7 @@ public final class OptionListAdapter extends BaseAdapter
 	@Override
 	public final long getItemId(int position)
 	{
-		return ((MenuItem2)items.get(position)).type;
+		return ((OptionItem)items.get(position)).type;
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class OptionListAdapter extends BaseAdapter
 		OptionViewHolder holder = null;
 		View view = convertView;
 
-		MenuItem2 info = (MenuItem2)items.get(position);
+		OptionItem info = (OptionItem)items.get(position);
 		if(info == null)
 			return view;
 		if(convertView == null || convertView.getTag() == null)

@@ -27,7 +27,7 @@ public final class OptionListLayout extends RelativeLayout {
 
 		// 设置标题栏
 		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.back));
-		activity.btn_left.setOnClickListener(new FinishClickListener2(this, act));
+		activity.btn_left.setOnClickListener(new OptionListBackClickListener(this, act));
 		activity.btn_menu.setVisibility(View.GONE);
 
 		OptionListActivity.initList(activity);

@@ -5,7 +5,7 @@ import cn.ralrotra.client904434.R;
 /**
  * The page could not be fetched or read; the loader already ended the busy state.
  */
-final class PageLoadExceptionTask extends ActivityHolder {
+final class PageLoadExceptionTask extends PageLoadFailedTask {
 	private final Exception error;
 
 	PageLoadExceptionTask(PageLoadTask task, Exception error) {
@@ -15,6 +15,6 @@ final class PageLoadExceptionTask extends ActivityHolder {
 
 	public final void run() {
 		AppHelper.log("CListGridImgTxt", "load failed: " + error);
-		showRetry(dialogHolder.activity.getString(R.string.lists_net_error));
+		showRetry(task.activity.getString(R.string.lists_net_error));
 	}
 }

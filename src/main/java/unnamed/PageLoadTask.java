@@ -19,7 +19,7 @@ public final class PageLoadTask implements Runnable
 			this.activity.forceRefresh = false;
 			if (!this.activity.pageData.status.success)
 			{
-				ItemList errResult = this.activity.pageData.status;
+				ResponseStatus errResult = this.activity.pageData.status;
 				String errMsg = this.activity.pageData.status.message;
 				this.activity.handler.post(new PageLoadErrorTask (this, errResult, errMsg));
 			}

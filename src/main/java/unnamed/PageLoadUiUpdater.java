@@ -70,9 +70,9 @@ final class PageLoadUiUpdater implements Runnable
 			}
 		} else if (this.loader.activity.pageData.imageItems.size() > 0)
 		{
-			for (GridItem2 gridItem2 : this.loader.activity.pageData.imageItems)
+			for (ThumbItem thumbItem : this.loader.activity.pageData.imageItems)
 			{
-				CListGridImgTxtActivity.getImageItems(this.loader.activity).add(gridItem2);
+				CListGridImgTxtActivity.getImageItems(this.loader.activity).add(thumbItem);
 			}
 			if (this.loader.activity.pageIndex > 1)
 			{

@@ -28,7 +28,7 @@ final class PasswordSubmitTask implements Runnable {
 			url.append("&NewPassWord=");
 			url.append(URLEncoder.encode(newPassword));
 			url.append(AppConfig.getCommonParams(activity));
-			HttpConnectionResponse response = new HttpConnectionResponse(HttpClient.post(activity, url.toString()));
+			PasswordChangeResponse response = new PasswordChangeResponse(HttpClient.post(activity, url.toString()));
 			String message = response.result.message;
 			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordResultPoster(this, message));
 			if (response.result.success) {

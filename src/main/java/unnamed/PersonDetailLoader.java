@@ -22,7 +22,7 @@ public final class PersonDetailLoader implements Runnable {
 				// thread.
 				PersonDetailPageActivity.setPage(activity, 
 						AppHelper.loadContent(activity,
-								PersonDetailPageActivity.getPageInfo(activity).url,
+								PersonDetailPageActivity.getPageInfo(activity).zid,
 								PersonDetailPageActivity.getPageInfo(activity).id,
 								"", PersonDetailPageActivity.getPageInfo(this.activity).extra, 1, 0, "",
 								"", 200, PersonDetailPageActivity.getPageInfo(this.activity), true));

@@ -8,14 +8,14 @@ import cn.ralrotra.client904434.CListGridImgTxtActivity;
  * Dialog button that shows progress and loads the grid again on a new thread.
  */
 final class ReloadDialogListener implements DialogInterface.OnClickListener {
-	private ActivityHolder holder;
+	private PageLoadFailedTask holder;
 
-	ReloadDialogListener(ActivityHolder holder) {
+	ReloadDialogListener(PageLoadFailedTask holder) {
 		this.holder = holder;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		holder.dialogHolder.activity.progressDialog.show();
-		new Thread(CListGridImgTxtActivity.createLoader(holder.dialogHolder.activity)).start();
+		holder.task.activity.progressDialog.show();
+		new Thread(CListGridImgTxtActivity.createLoader(holder.task.activity)).start();
 	}
 }

@@ -90,9 +90,9 @@ public final class ShakeLayout extends RelativeLayout {
 		activity.leftLayout.setVisibility(View.VISIBLE);
 		activity.titlebar.setVisibility(View.VISIBLE);
 		activity.btn_left.setImageDrawable(getResources().getDrawable(R.drawable.logo));
-		activity.btn_left.setOnClickListener(new BackClickListener4(this, activity));
-		activity.btn_menu.setOnClickListener(new MenuClickListener4(this, activity));
-		activity.titlebar.setOnTouchListener(new TitlebarTouchListener(this, activity));
+		activity.btn_left.setOnClickListener(new ShakeBackClickListener(this, activity));
+		activity.btn_menu.setOnClickListener(new ShakeMenuClickListener(this, activity));
+		activity.titlebar.setOnTouchListener(new ShakeTitleTouchListener(this, activity));
 		setOnTouchListener(new ShakeLayoutTouchListener(this, activity));
 
 		activity.menuBar.setlistAdapter(activity, null);

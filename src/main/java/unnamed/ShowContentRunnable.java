@@ -35,14 +35,14 @@ final class ShowContentRunnable implements Runnable
 				task.activity.gridView.setVisibility(View.GONE);
 		        task.activity.listView.setVisibility(View.VISIBLE);
 		        task.activity.listView.setAdapter(listItemAdapterContent);	        
-		        task.activity.listView.setOnItemClickListener(new ItemClickListener2(task.activity));
+		        task.activity.listView.setOnItemClickListener(new MainItemClickListener(task.activity));
 			}else
 			{//显示结果	
 				SimpleListAdapter listItemAdapterContent = new SimpleListAdapter(task.activity, task.activity.listData, R.layout.list_item_thumbnail, new String[] {"ItemImage", "ItemText", "ItemComment"}, new int[] {R.id.ItemImage, R.id.ItemText, R.id.item_comment});
 				task.activity.listView.setVisibility(View.GONE);
 		        task.activity.gridView.setVisibility(View.VISIBLE);
 		        task.activity.gridView.setAdapter(listItemAdapterContent);
-		        task.activity.gridView.setOnItemClickListener(new ItemClickListener2(task.activity));
+		        task.activity.gridView.setOnItemClickListener(new MainItemClickListener(task.activity));
 			}
 		}else	    
 		{//Html内容
@@ -107,7 +107,7 @@ final class ShowContentRunnable implements Runnable
 		    task.activity.page.actions.add(new ActionItem());
 			ColumnAdapter imageAdapter = new ColumnAdapter(task.activity, task.activity, task.activity.columns);
 	        task.activity.columnView.setAdapter(imageAdapter);
-	        task.activity.columnView.setOnItemClickListener(new ItemClickListener2(task.activity));
+	        task.activity.columnView.setOnItemClickListener(new MainItemClickListener(task.activity));
 		}
 		else task.activity.columnView.setVisibility(View.GONE);	 
 		

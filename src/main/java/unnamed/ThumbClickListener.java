@@ -10,10 +10,10 @@ import cn.ralrotra.client904434.R;
  * Tapping a thumb reloads the grid for that thumb's category, starting at page one.
  */
 final class ThumbClickListener implements View.OnClickListener {
-	private GridItem2 item;
+	private ThumbItem item;
 	private ThumbGridAdapter adapter;
 
-	ThumbClickListener(ThumbGridAdapter thumbGridAdapter, GridItem2 thumbItem) {
+	ThumbClickListener(ThumbGridAdapter thumbGridAdapter, ThumbItem thumbItem) {
 		adapter = thumbGridAdapter;
 		item = thumbItem;
 	}

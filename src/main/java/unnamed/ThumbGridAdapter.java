@@ -43,11 +43,11 @@ public final class ThumbGridAdapter extends BaseAdapter {
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
 
-		GridItem2 item;
+		ThumbItem item;
 		MyGridImageView imageView;
 		if (convertView == null) {
 			// Null items return null only when nothing is recycled.
-			item = (GridItem2) items.get(position);
+			item = (ThumbItem) items.get(position);
 			if (item == null) {
 				return null;
 			}
@@ -63,7 +63,7 @@ public final class ThumbGridAdapter extends BaseAdapter {
 
 		// Read again because the first read happens only for new views; recycled views need the
 		// item for this position.
-		item = (GridItem2) items.get(position);
+		item = (ThumbItem) items.get(position);
 		// Thumb URL depends only on column width, since cells are square.
 		String downloadurl = AppHelper.getImageUrl(context, item.imageUrl,
 				activity.columnWidth, activity.columnWidth);

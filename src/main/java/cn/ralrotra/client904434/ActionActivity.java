@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionActivityLayout;
-import unnamed.ActionDialogHolder;
+import unnamed.ActionSubmitClickListener;
 import unnamed.ActionItem;
 import unnamed.ApiResult;
 import unnamed.AppConfig;
@@ -189,7 +189,7 @@ public class ActionActivity extends BaseActivity {
 		findViewById(R.id.action_reselect).setOnClickListener(new ClearSelectionListener(this));
 		findViewById(R.id.action_camera).setOnClickListener(new CameraClickListener(this));
 		findViewById(R.id.action_file).setOnClickListener(new OpenFileListListener(this));
-		findViewById(R.id.action_submit).setOnClickListener(new ActionDialogHolder((ActionActivityLayout) actionLayout.getParent()));
+		findViewById(R.id.action_submit).setOnClickListener(new ActionSubmitClickListener((ActionActivityLayout) actionLayout.getParent()));
 		View.OnClickListener filter = new View.OnClickListener() {
 			public void onClick(View v) {
 				refresh();

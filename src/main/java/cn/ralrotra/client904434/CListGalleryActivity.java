@@ -20,7 +20,7 @@ import unnamed.DensityUtil;
 import unnamed.GalleryLoader;
 import unnamed.GalleryPage;
 import unnamed.GridItem;
-import unnamed.GridItem2;
+import unnamed.ThumbItem;
 import unnamed.ImageDownloader;
 
 /**
@@ -44,7 +44,7 @@ public class CListGalleryActivity extends BaseActivity implements View.OnClickLi
 	GridView gridView;
 	AlertDialog errorDialog;
 	final ArrayList<GridItem> items = new ArrayList<GridItem>();
-	final ArrayList<GridItem2> covers = new ArrayList<GridItem2>();
+	final ArrayList<ThumbItem> covers = new ArrayList<ThumbItem>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,8 +137,8 @@ public class CListGalleryActivity extends BaseActivity implements View.OnClickLi
 			ActionItem action = defaultAction(((GridItem) item).actions);
 			if (action != null)
 				ActionHelper.open(this, action);
-		} else if (item instanceof GridItem2 && !loading) {
-			query = String.valueOf(((GridItem2) item).id);
+		} else if (item instanceof ThumbItem && !loading) {
+			query = String.valueOf(((ThumbItem) item).id);
 			page = 1;
 			load();
 		}

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.GridItem;
-import unnamed.GridItem2;
+import unnamed.ThumbItem;
 import unnamed.GridModeLayout;
 import unnamed.ImageDownloader;
 import unnamed.ListPage;
-import unnamed.ListResult;
+import unnamed.GridLoadRunnable;
 
 /**
  * Image grid (type 3): three columns of images, or thumbs when a page has none; a thumb or a
@@ -36,7 +36,7 @@ public class CListGridActivity extends BaseActivity {
 	public final Handler handler = new Handler();
 	boolean refresh;
 	final ArrayList<GridItem> images = new ArrayList<GridItem>();
-	final ArrayList<GridItem2> thumbs = new ArrayList<GridItem2>();
+	final ArrayList<ThumbItem> thumbs = new ArrayList<ThumbItem>();
 	ArrayList<ActionItem> categories = new ArrayList<ActionItem>();
 
 	@Override
@@ -56,7 +56,7 @@ public class CListGridActivity extends BaseActivity {
 	}
 
 	public static Runnable getLoadTask(CListGridActivity a) {
-		return new ListResult(a);
+		return new GridLoadRunnable(a);
 	}
 
 	public static ArrayList getImageItems(CListGridActivity a) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.GridItem;
-import unnamed.GridItem2;
+import unnamed.ThumbItem;
 import unnamed.ImageDownloader;
 import unnamed.ListGridLayout;
 import unnamed.ListPage;
@@ -39,7 +39,7 @@ public class CListGridImgTxtActivity extends BaseActivity {
 	public Bitmap graybmp;
 	boolean refresh;
 	final ArrayList<GridItem> imageTextItems = new ArrayList<GridItem>();
-	final ArrayList<GridItem2> imageItems = new ArrayList<GridItem2>();
+	final ArrayList<ThumbItem> imageItems = new ArrayList<ThumbItem>();
 	ArrayList<ActionItem> categories = new ArrayList<ActionItem>();
 
 	/** The list request: coverId is sent as the category. */

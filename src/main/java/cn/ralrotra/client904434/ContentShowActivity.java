@@ -193,11 +193,11 @@ public class ContentShowActivity extends BaseActivity {
 	}
 
 	/** Whether the floating buttons are being dragged. */
-	public void setMR(boolean moving) {
+	public void setMoving(boolean moving) {
 		this.moving = moving;
 	}
 
-	public boolean getMR() {
+	public boolean isMoving() {
 		return moving;
 	}
 

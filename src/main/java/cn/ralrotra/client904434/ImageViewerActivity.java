@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.ImageGridAdapter2;
+import unnamed.ImageViewerMenuAdapter;
 import unnamed.ImageViewerChromeClient;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerTouchListener;
@@ -48,7 +48,7 @@ public class ImageViewerActivity extends Activity {
 		cells.add(getString(R.string.image_grid_title_photo));
 		cells.add(getString(R.string.image_grid_title_image));
 		menuView = new MenuView(this);
-		menuView.setAdapter(new ImageGridAdapter2(this, this, cells));
+		menuView.setAdapter(new ImageViewerMenuAdapter(this, this, cells));
 		root.addView(menuView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		setContentView(root);

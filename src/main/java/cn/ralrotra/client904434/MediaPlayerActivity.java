@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.CloseClickListener2;
+import unnamed.MediaPlayerCloseClickListener;
 import unnamed.MediaPreparedListener;
 import unnamed.MediaSeekListener;
 import unnamed.PlayPauseListener;
@@ -50,7 +50,7 @@ public class MediaPlayerActivity extends Activity {
 		titleText = text(top, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		ImageButton close = new ImageButton(this);
 		close.setImageResource(R.drawable.back);
-		close.setOnClickListener(new CloseClickListener2(this));
+		close.setOnClickListener(new MediaPlayerCloseClickListener(this));
 		top.addView(close);
 		root.addView(top);
 		loadingView = text(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));

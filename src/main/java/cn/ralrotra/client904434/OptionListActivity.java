@@ -7,7 +7,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.MenuItem2;
+import unnamed.OptionItem;
 import unnamed.OptionListAdapter;
 import unnamed.OptionListLayout;
 
@@ -30,9 +30,9 @@ public class OptionListActivity extends BaseActivity {
 				: act.getString(R.string.option_title));
 		int[] texts = { R.string.option_home, R.string.option_settings, R.string.option_update,
 				R.string.option_about, R.string.option_account, R.string.option_exit };
-		ArrayList<MenuItem2> list = new ArrayList<MenuItem2>();
+		ArrayList<OptionItem> list = new ArrayList<OptionItem>();
 		for (int i = 0; i < texts.length; i++)
-			list.add(new MenuItem2(act, act.getString(texts[i]), i + 1));
+			list.add(new OptionItem(act, act.getString(texts[i]), i + 1));
 		act.listView.setAdapter(new OptionListAdapter(act, act, list));
 	}
 }

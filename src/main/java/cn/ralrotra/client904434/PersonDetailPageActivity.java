@@ -36,7 +36,7 @@ public class PersonDetailPageActivity extends BaseActivity implements View.OnCli
 
 	/** What the detail request is made of: ZID, SourceID and a raw "&k=v" tail. */
 	public static final class PageInfo {
-		public int url;
+		public int zid;
 		public int id;
 		public String extra;
 	}
@@ -81,7 +81,7 @@ public class PersonDetailPageActivity extends BaseActivity implements View.OnCli
 	public static PageInfo getPageInfo(PersonDetailPageActivity a) {
 		if (a.info == null) {
 			a.info = new PageInfo();
-			a.info.url = a.actionItem.zid;
+			a.info.zid = a.actionItem.zid;
 			a.info.id = a.actionItem.sourceId;
 			a.info.extra = a.actionItem.param;
 		}

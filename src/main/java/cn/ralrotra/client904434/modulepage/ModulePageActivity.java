@@ -38,7 +38,7 @@ import unnamed.AppHelper;
 import unnamed.BackgroundLoader;
 import unnamed.HttpClient;
 import unnamed.PageData;
-import unnamed.PageLoadTask2;
+import unnamed.PageViewReportTask;
 import unnamed.UrlAction;
 import unnamed.UrlActionType;
 
@@ -281,8 +281,8 @@ public class ModulePageActivity extends BaseActivity {
 				isLoading = false;
 				CookieSyncManager.getInstance().sync();
 				// Each finished page, including every link followed inside the WebView, starts a
-				// PageLoadTask2 for its URL.
-				new PageLoadTask2(ModulePageActivity.this, url, 0).execute();
+				// PageViewReportTask for its URL.
+				new PageViewReportTask(ModulePageActivity.this, url, 0).execute();
 			}
 
 			@Override

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Placeholder cell at the tail of the gallery image list; the updater drops it before a page is appended.
- */
-final class GalleryHeaderItem extends GridItem {
-}
