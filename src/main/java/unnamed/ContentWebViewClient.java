@@ -80,7 +80,7 @@ final class ContentWebViewClient extends WebViewClient {
 					.setImageResource(R.drawable.web_back_disabled);
 		}
 		new PageViewReportTask(this.outer.activity, url, 0)
-				.execute(new Object[0]);
+				.execute();
 		super.onPageFinished(view, url);
 	}
 

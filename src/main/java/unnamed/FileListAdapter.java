@@ -82,18 +82,18 @@ public final class FileListAdapter extends BaseAdapter {
 					// The Calendar fields are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY and MINUTE.
 					// MONTH starts at 0, hence the +1, so March shows as "03".
 					@SuppressWarnings("boxing")
-					String dateText = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] { calendar.get(Calendar.YEAR), Integer.valueOf(calendar.get(Calendar.MONTH) + 1),
-							calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE) });
+					String dateText = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+							calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
 					String sizeText = "";
 					// Sizes use integer division, so the value is rounded down. 1023 shows as
 					// bytes, 1536 as "1KB" and 5000000 as "4MB".
 					long l = file.length();
 					if (l < 1024L)
-						sizeText = String.format("%d字节", new Object[] { Long.valueOf(l) });
+						sizeText = String.format("%d字节", l);
 					if (l >= 1024L && l < 1048576L)
-						sizeText = String.format("%dKB", new Object[] { Long.valueOf(l / 1024L) });
+						sizeText = String.format("%dKB", l / 1024L);
 					if (l >= 1048576L)
-						sizeText = String.format("%dMB", new Object[] { Long.valueOf(l / 1024L / 1024L) });
+						sizeText = String.format("%dMB", l / 1024L / 1024L);
 					infoView.setText(dateText + "    " + sizeText);
 					infoView.setVisibility(View.VISIBLE);
 				}

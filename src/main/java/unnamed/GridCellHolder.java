@@ -11,6 +11,6 @@ final class GridCellHolder {
 	TextView title;
 	TextView subtitle;
 
-	GridCellHolder(GridImageTextAdapter adapter, byte kind) {
+	GridCellHolder(GridImageTextAdapter adapter) {
 	}
 }

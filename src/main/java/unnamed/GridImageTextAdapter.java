@@ -68,7 +68,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 				if (v != null && v.getTag() != null && v.getTag() instanceof ItemHolder) {
 					holder2 = (ItemHolder) v.getTag();
 				} else {
-					holder2 = new ItemHolder(this, (byte) 0);
+					holder2 = new ItemHolder(this);
 					v = inflater.inflate(R.layout.cell_taobao_buy, null);
 					holder2.image = (ImageView) v.findViewById(R.id.image);
 					holder2.title = (TextView) v.findViewById(R.id.ItemText);
@@ -174,7 +174,7 @@ public final class GridImageTextAdapter extends BaseAdapter {
 		if (!drawn) {
 			GridCellHolder holder;
 			if (v == null || v.getTag() == null || !(v.getTag() instanceof GridCellHolder)) {
-				holder = new GridCellHolder(this, (byte) 0);
+				holder = new GridCellHolder(this);
 				v = new MyGridImageTextItem(context, dim, true);
 				holder.image = ((MyGridImageTextItem) v).image;
 				holder.title = ((MyGridImageTextItem) v).title;

@@ -53,7 +53,7 @@ public final class GridModeLayout extends RelativeLayout {
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
 		// Width in pixels is read but not used below.
-		int i = metrics.widthPixels;
+		int width = metrics.widthPixels;
 		// three columns across the screen
 		activity.columnWidth = DensityUtil.dip2px(context,
 				DensityUtil.getScreenWidthDip(activity) / 3 - 10);

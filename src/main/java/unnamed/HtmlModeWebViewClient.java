@@ -53,7 +53,7 @@ public final class HtmlModeWebViewClient extends WebViewClient {
 		}
 		// Saves the page's cookies to storage.
 		CookieSyncManager.getInstance().sync();
-		new PageViewReportTask(this.activity, url, 0).execute(new Object[0]);
+		new PageViewReportTask(this.activity, url, 0).execute();
 		super.onPageFinished(view, url);
 	}
 

@@ -17,6 +17,6 @@ final class ImageGridItemClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// A new task is built for each click, so repeated clicks start separate tasks.
-		new ImageSaveTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute(new Object[0]);
+		new ImageSaveTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute();
 	}
 }

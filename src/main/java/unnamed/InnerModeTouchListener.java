@@ -12,7 +12,7 @@ import cn.ralrotra.client904434.ContentActivityGroup;
  */
 final class InnerModeTouchListener implements View.OnTouchListener {
 
-	InnerModeTouchListener(CListFullLayout ma, CListFullActivity activity) {
+	InnerModeTouchListener(CListFullLayout layout, CListFullActivity activity) {
 	}
 
 	@Override

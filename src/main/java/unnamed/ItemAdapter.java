@@ -55,7 +55,7 @@ public final class ItemAdapter extends BaseAdapter {
 		// A recycled view without a holder tag is inflated again, so every returned view carries a
 		// holder.
 		if ((convertView == null) || (convertView.getTag() == null)) {
-			holder = new ItemViewHolder(this, (byte) 0);
+			holder = new ItemViewHolder(this);
 			convertView = this.inflater.inflate(R.layout.item_item,
 					null);
 			holder.imageView = ((ImageView) convertView

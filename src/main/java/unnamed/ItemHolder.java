@@ -16,6 +16,6 @@ final class ItemHolder {
 	TextView originalPrice;
 	int badgeColor;
 
-	ItemHolder(GridImageTextAdapter adapter, byte kind) {
+	ItemHolder(GridImageTextAdapter adapter) {
 	}
 }

@@ -16,6 +16,6 @@ final class ItemViewHolder {
 	ItemViewHolder(ListFullAdapter adapter) {
 	}
 
-	ItemViewHolder(ItemAdapter adapter, byte kind) {
+	ItemViewHolder(ItemAdapter adapter) {
 	}
 }

@@ -32,11 +32,11 @@ public final class ListGridLayout extends RelativeLayout {
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay()
 				.getMetrics(metrics);
-		int i = metrics.widthPixels;
+		int width = metrics.widthPixels;
 		// A reported width of zero falls back to 280 pixels.
-		if (i == 0)
-			i = 280;
-		activity.screenWidth = i;
+		if (width == 0)
+			width = 280;
+		activity.screenWidth = width;
 
 		// Inner mode uses the shared group menu bar, so the title bar, back and menu buttons are
 		// only set up outside it.

@@ -9,15 +9,15 @@ import cn.ralrotra.client904434.CListFullActivity;
  * Hides the activity's menu bar when the list is touched.
  */
 final class ListTouchListener implements View.OnTouchListener {
-	private CListFullLayout ma;
+	private CListFullLayout layout;
 
-	ListTouchListener(CListFullLayout ma, CListFullActivity activity) {
-		this.ma = ma;
+	ListTouchListener(CListFullLayout layout, CListFullActivity activity) {
+		this.layout = layout;
 	}
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		ma.activity.menuBar.hide();
+		layout.activity.menuBar.hide();
 		// False keeps normal list scrolling and item clicks working.
 		return false;
 	}

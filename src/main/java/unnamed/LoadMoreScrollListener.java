@@ -10,11 +10,11 @@ import cn.ralrotra.client904434.R;
  * Starts loading the next page once the last row comes into view.
  */
 final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
-	private CListFullLayout ma;
+	private CListFullLayout layout;
 	private int firstVisibleItem;
 
-	LoadMoreScrollListener(CListFullLayout ma, CListFullActivity activity) {
-		this.ma = ma;
+	LoadMoreScrollListener(CListFullLayout layout, CListFullActivity activity) {
+		this.layout = layout;
 		// -1 matches no real position, so the first reach of the end always counts.
 		firstVisibleItem = -1;
 	}
@@ -28,19 +28,19 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 			if (firstItem == firstVisibleItem)
 				return;
 			firstVisibleItem = firstItem;
-			if (ma.activity.page < ma.activity.pageCount && !ma.activity.loading) {
+			if (layout.activity.page < layout.activity.pageCount && !layout.activity.loading) {
 				// The last visible child is taken to be the footer row.
 				View v = view.getChildAt(visibleItemCount - 1);
 
 				// Update View from footer_more to footer_wait
-				CListFullActivity.setLoading(ma.activity, false);
+				CListFullActivity.setLoading(layout.activity, false);
 				v.findViewById(R.id.ItemText).setVisibility(View.GONE);
 				v.findViewById(R.id.iLoading).setVisibility(View.GONE);
 				v.findViewById(R.id.iWaiting).setVisibility(View.VISIBLE);
 
 				// Load next page
-				ma.activity.page = ma.activity.page + 1;
-				new Thread(CListFullActivity.createLoader(ma.activity)).start();
+				layout.activity.page = layout.activity.page + 1;
+				new Thread(CListFullActivity.createLoader(layout.activity)).start();
 			}
 		}
 	}

@@ -8,13 +8,13 @@ import cn.ralrotra.client904434.CListFullActivity;
  * Menu button in the standalone title bar; each click toggles the activity's menu bar.
  */
 final class MenuClickListener implements View.OnClickListener {
-	private CListFullLayout ma;
+	private CListFullLayout layout;
 
-	MenuClickListener(CListFullLayout ma, CListFullActivity activity) {
-		this.ma = ma;
+	MenuClickListener(CListFullLayout layout, CListFullActivity activity) {
+		this.layout = layout;
 	}
 	
 	public final void onClick(View v) {
-		ma.activity.menuBar.toggle();
+		layout.activity.menuBar.toggle();
 	}
 }

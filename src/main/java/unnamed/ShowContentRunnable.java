@@ -62,7 +62,7 @@ final class ShowContentRunnable implements Runnable
 	         	}
 	         	if(task.activity.page.moduleInfo.bgImage != null && !task.activity.page.moduleInfo.bgImage.equals(""))
 	         	{
-	         			new BackgroundLoader(task.activity, main.getBackgroundView(task.activity), task.activity.page.moduleInfo.bgImage).execute(new Object[0]);           			           			
+	         			new BackgroundLoader(task.activity, main.getBackgroundView(task.activity), task.activity.page.moduleInfo.bgImage).execute();           			           			
 	         	}
 	          	AppHelper.log("addModulePage           2");
 	          	// The ready state and end of loading are set here only when the modules are added;

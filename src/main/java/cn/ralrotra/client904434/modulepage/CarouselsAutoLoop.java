@@ -39,7 +39,7 @@ class CarouselsAutoLoop implements Runnable
             carouselsAuto.gallery.scrollNext();
             // With more than one column the last columns-1 items are already visible, so forward
             // scrolling stops early. Example: 10 items, 3 columns turns at position 7.
-            if(carouselsAuto.gallery.getSelectedItemPosition() < (items.size() - 1) - (1 < moduleStyle.columns ? moduleStyle.columns - 1 : 0))
+            if(carouselsAuto.gallery.getSelectedItemPosition() < (items.size() - 1) - (moduleStyle.columns > 1 ? moduleStyle.columns - 1 : 0))
                 continue;
             carouselsAuto.flag = !carouselsAuto.flag;
         } while(true);

@@ -398,23 +398,10 @@ public class ModulePageActivity extends BaseActivity {
 				// modules are added, or when the request throws.
 				if (!isLoading) {
 					isLoading = true;
-					modulePage = new PageData(
-							HttpClient
-									.request(
-											ModulePageActivity.this,
-
-											(new StringBuilder().append(AppConfig.getServerUrl(
-													ModulePageActivity.this, ""))
-													.append("/content/DynaPage.")
-													.append(AppConfig.pageExt)
-													.append("?DynaID=")
-													.append(DynaID)
-													.append("&PageSize=20")
-													.append(ActionParam == null ? ""
-															: ActionParam).append(
-														AppConfig
-																.getCommonParams(ModulePageActivity.this)))
-													.toString(), 0, false, true));
+					modulePage = new PageData(HttpClient.request(ModulePageActivity.this,
+							AppConfig.getServerUrl(ModulePageActivity.this, "") + "/content/DynaPage." + AppConfig.pageExt
+									+ "?DynaID=" + DynaID + "&PageSize=20" + (ActionParam == null ? "" : ActionParam)
+									+ AppConfig.getCommonParams(ModulePageActivity.this), 0, false, true));
 					if (modulePage != null) {
 						mHandler.post(new Runnable() {
 							public void run() {

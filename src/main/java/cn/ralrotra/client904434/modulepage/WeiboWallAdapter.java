@@ -103,9 +103,9 @@ class WeiboWallAdapter
 		holder.CommentNumber.setText(context.getString(R.string.weibo_comment, status.commentNumber.equals("") ? "0" : status.commentNumber));
 		// The own picture, else the attachment, takes the picture slot.
 		if (!status.pictureSourceId.equals(""))
-			showPicture(holder.Picture, status.pictureSourceId, new WeiboWallImageClick2(this, item));
+			showPicture(holder.Picture, status.pictureSourceId, new WeiboPictureClickListener(this, item));
 		else if (!item.weibo.attachment.sourceId.equals(""))
-			showPicture(holder.Picture, item.weibo.attachment.sourceId, new WeiboWallImageClick3(this, item));
+			showPicture(holder.Picture, item.weibo.attachment.sourceId, new WeiboAttachmentClickListener(this, item));
 		else
 			holder.Picture.setVisibility(View.GONE);
 
@@ -122,7 +122,7 @@ class WeiboWallAdapter
 			if (retweet.imageSourceId.equals(""))
 				holder.reTweetPicture.setVisibility(View.GONE);
 			else
-				showPicture(holder.reTweetPicture, retweet.imageSourceId, new WeiboWallImageClick1(this, item));
+				showPicture(holder.reTweetPicture, retweet.imageSourceId, new WeiboRetweetPictureClickListener(this, item));
 		}
 		view.setClickable(true);
 		view.setOnTouchListener(new WeiboWallTouchListener(this, position));

@@ -10,13 +10,13 @@ import unnamed.FeedItem;
 /**
  * Opens the weibo attachment in the image dialog; it needs a non-null weibo and attachment.
  */
-class WeiboWallImageClick3
+class WeiboAttachmentClickListener
   implements View.OnClickListener
 {
   final WeiboWallAdapter adapter;
   final FeedItem item;
   
-  WeiboWallImageClick3(WeiboWallAdapter adapter, FeedItem item)
+  WeiboAttachmentClickListener(WeiboWallAdapter adapter, FeedItem item)
   {
     this.adapter = adapter;
     this.item = item;

@@ -11,13 +11,13 @@ import unnamed.FeedItem;
  * Opens the status's own picture in the image dialog. weibo and status must be non-null when
  * clicked.
  */
-class WeiboWallImageClick2
+class WeiboPictureClickListener
   implements View.OnClickListener
 {
   final WeiboWallAdapter adapter;
   final FeedItem item;
   
-  WeiboWallImageClick2(WeiboWallAdapter adapter, FeedItem item)
+  WeiboPictureClickListener(WeiboWallAdapter adapter, FeedItem item)
   {
     this.adapter = adapter;
     this.item = item;

@@ -11,13 +11,13 @@ import unnamed.FeedItem;
  * Opens the retweeted status's picture in the image dialog. The chain from weibo to
  * retweetedStatus must be non-null when clicked.
  */
-class WeiboWallImageClick1
+class WeiboRetweetPictureClickListener
   implements View.OnClickListener
 {
   final WeiboWallAdapter adapter;
   final FeedItem item;
   
-  WeiboWallImageClick1(WeiboWallAdapter adapter, FeedItem item)
+  WeiboRetweetPictureClickListener(WeiboWallAdapter adapter, FeedItem item)
   {
     this.adapter = adapter;
     this.item = item;
