@@ -63,15 +63,15 @@ public final class ColumnAdapter extends BaseAdapter {
         
         // Every cell except the last shows its action's icon and title.
         if(position != items.size() - 1) {
-    	DisplayMetrics displaymetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);        
+    	DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);        
 		String iconUrl;        
 		// The 32x32 part of the icon URL is swapped for the density size, e.g. density 1.5 gives
 		// 96x96; other densities use 64x64.
-		if (displaymetrics.density == 0.75) iconUrl = item.iconUrl.replace("32x32", "48x48");
-		else if(displaymetrics.density == 1) iconUrl= item.iconUrl.replace("32x32", "64x64");			
-		else if(displaymetrics.density == 1.5) iconUrl= item.iconUrl.replace("32x32", "96x96");			
-		else if(displaymetrics.density == 2) iconUrl= item.iconUrl.replace("32x32", "128x128");
+		if (metrics.density == 0.75) iconUrl = item.iconUrl.replace("32x32", "48x48");
+		else if(metrics.density == 1) iconUrl= item.iconUrl.replace("32x32", "64x64");			
+		else if(metrics.density == 1.5) iconUrl= item.iconUrl.replace("32x32", "96x96");			
+		else if(metrics.density == 2) iconUrl= item.iconUrl.replace("32x32", "128x128");
 		else iconUrl = item.iconUrl.replace("32x32", "64x64");				
         activity.imageLoader.display(context, AppHelper.getImageUrl(context, iconUrl, 0,0), holder.icon, null, 0, 0, null, 0);
         holder.title.setText(item.title);

@@ -35,7 +35,7 @@ final class ContentShowBackDragListener implements View.OnTouchListener {
 				if (top < 0)
 				{
 					top = 0;
-					bottom = view.getHeight() + 0;
+					bottom = view.getHeight();
 				}
 				if (bottom > layout.activity.getRootHeight())
 				{

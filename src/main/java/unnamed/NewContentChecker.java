@@ -53,7 +53,6 @@ public final class NewContentChecker extends Thread
 
 			message.newContent = pushResult.content;
 			message.newLastId = pushResult.lastId.equals("") ? 0 : Long.parseLong(pushResult.lastId);
-			message.newContent = pushResult.content;
 			message.zhuiType = pushResult.zhuiType;
 			message.zhuiId = pushResult.zhuiId;
 			AppHelper.log("CheckNewService", "OK,LastID:" + pushResult.lastId

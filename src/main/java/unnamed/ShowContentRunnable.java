@@ -91,14 +91,14 @@ final class ShowContentRunnable implements Runnable
 			int numCount = task.activity.columns.size();
 			int spacing = 40;
 			
-			DisplayMetrics displaymetrics = new DisplayMetrics();
-	        task.activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+			DisplayMetrics metrics = new DisplayMetrics();
+	        task.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	        // Up to 320 px wide uses 60 px cells; up to 480 uses a quarter of width minus 40, e.g.
 	        // (480-40)/4=110; wider uses 120.
-	        if(displaymetrics.widthPixels <= 320){
+	        if(metrics.widthPixels <= 320){
 	        	cellWidth =  60;
-	        }else if(displaymetrics.widthPixels <= 480){
-	        	cellWidth =  (displaymetrics.widthPixels - spacing ) / 4 ;
+	        }else if(metrics.widthPixels <= 480){
+	        	cellWidth =  (metrics.widthPixels - spacing ) / 4 ;
 	        }else{
 	        	cellWidth =  120;
 	        }

@@ -140,10 +140,10 @@ public final class StartupTask implements Runnable
 					if(tuisong.zhuiType == 1)
 					{
 						AppResult result = AppHelper.loadActionInfo(activity, true, tuisong.zhuiId);
-						ActionItem actionitem = result.item;
-						if(actionitem!= null)
+						ActionItem action = result.item;
+						if(action!= null)
 						{	
-							main.getUiHandler(activity).post(new ShowItemRunnable(this, actionitem));
+							main.getUiHandler(activity).post(new ShowItemRunnable(this, action));
 							
 						}
 					}
@@ -197,9 +197,9 @@ public final class StartupTask implements Runnable
 			if (activity.page.html.equals("") && activity.page.moduleInfo == null)
 			{// 显示图标		
 				 activity.listData.clear();
-				 final DisplayMetrics displaymetrics = new DisplayMetrics();
-		         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		         AppHelper.log("ZhuiDebug", "displaymetrics.density:"+displaymetrics.density);
+				 final DisplayMetrics metrics = new DisplayMetrics();
+		         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		         AppHelper.log("ZhuiDebug", "displaymetrics.density:"+metrics.density);
 				for (int i = 0; i < count; i++)
 				{    
 					final HashMap<String, Object> map = new HashMap<String, Object>();
@@ -223,10 +223,10 @@ public final class StartupTask implements Runnable
 						String iconUrl;
 						// Densities 0.75, 1, 1.5 and 2 map to 48, 64, 96 and 128 pixel icons; any
 						// other value falls back to 64x64.
-						if(displaymetrics.density == 0.75) iconUrl= iconName.replace("{0}", "48x48");
-						else if(displaymetrics.density == 1) iconUrl= iconName.replace("{0}", "64x64");
-						else if(displaymetrics.density == 1.5) iconUrl= iconName.replace("{0}", "96x96");
-						else if(displaymetrics.density == 2) iconUrl= iconName.replace("{0}", "128x128");
+						if(metrics.density == 0.75) iconUrl= iconName.replace("{0}", "48x48");
+						else if(metrics.density == 1) iconUrl= iconName.replace("{0}", "64x64");
+						else if(metrics.density == 1.5) iconUrl= iconName.replace("{0}", "96x96");
+						else if(metrics.density == 2) iconUrl= iconName.replace("{0}", "128x128");
 						else iconUrl= iconName.replace("{0}", "64x64");
 						
 						

@@ -19,7 +19,7 @@ class CarouselsAuto extends LinearLayout {
     /**
      * Scroll direction for the bounce loop: true steps backward, false steps forward.
      */
-    boolean flag = true;
+    boolean backward = true;
 
 
 	public CarouselsAuto(ModulePageLayout modulePageLayout, Context context) {

@@ -25,14 +25,14 @@ class CarouselsAutoLoop implements Runnable
             {
                 return;
             }
-            if(carouselsAuto.flag)
+            if(carouselsAuto.backward)
             {
                 carouselsAuto.gallery.scrollPrevious();
                 // The direction turns once the selection reaches the first item, so the next tick
                 // scrolls forward.
                 if(carouselsAuto.gallery.getSelectedItemPosition() <= 0)
                 {
-                    carouselsAuto.flag = !carouselsAuto.flag;
+                    carouselsAuto.backward = !carouselsAuto.backward;
                 }
                 continue;
             }
@@ -41,7 +41,7 @@ class CarouselsAutoLoop implements Runnable
             // scrolling stops early. Example: 10 items, 3 columns turns at position 7.
             if(carouselsAuto.gallery.getSelectedItemPosition() < (items.size() - 1) - (moduleStyle.columns > 1 ? moduleStyle.columns - 1 : 0))
                 continue;
-            carouselsAuto.flag = !carouselsAuto.flag;
+            carouselsAuto.backward = !carouselsAuto.backward;
         } while(true);
     }
 

@@ -25,12 +25,12 @@ class CarouselsDotLoop implements Runnable
             // The position is read before scrolling, so the end checks below test where the
             // gallery was, not where it moves to.
             int i = singleCarouselsDot.gallery.getSelectedItemPosition();
-            if(singleCarouselsDot.flag)
+            if(singleCarouselsDot.backward)
             {
                 singleCarouselsDot.gallery.scrollPrevious();
                 if(i <= 0)
                 {
-                    singleCarouselsDot.flag = !singleCarouselsDot.flag;
+                    singleCarouselsDot.backward = !singleCarouselsDot.backward;
                 }
                 continue;
             }
@@ -39,7 +39,7 @@ class CarouselsDotLoop implements Runnable
             // when i was 4.
             if(i < items.size() - 1)
                 continue;
-            singleCarouselsDot.flag = !singleCarouselsDot.flag;
+            singleCarouselsDot.backward = !singleCarouselsDot.backward;
         } while(true);
     }
 

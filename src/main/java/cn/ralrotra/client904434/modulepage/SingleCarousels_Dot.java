@@ -20,7 +20,7 @@ class SingleCarousels_Dot extends LinearLayout {
     /**
      * Scroll direction for the bounce loop: true steps backward, false steps forward.
      */
-    boolean flag = true;
+    boolean backward = true;
     PointPageView pageView;
 
 	public SingleCarousels_Dot(ModulePageLayout modulePageLayout, Context context) {
