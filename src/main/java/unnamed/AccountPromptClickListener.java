@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class AccountPromptClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		OptionListActivity act = adapter.activity;
-		SharedPreferences prefs = act.getSharedPreferences("login", 0);
+		SharedPreferences prefs = act.getSharedPreferences("login", Context.MODE_PRIVATE);
 		new AlertDialog.Builder(act).setIcon(R.drawable.dialogicon).setTitle(R.string.account_title)
 				.setMessage(prefs.getString("loginstr", "").equals("") ? act.getString(R.string.account_not_logged_in)
 						: act.getString(R.string.username) + "：" + prefs.getString("username", ""))

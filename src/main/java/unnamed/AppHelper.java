@@ -159,19 +159,19 @@ public final class AppHelper
 	/** Usage stats (app_analytics "2"), kept in prefs "stats": opens and seconds shown per screen. */
 	public static void startStats(Activity a)
 	{
-		SharedPreferences p = a.getSharedPreferences("stats", 0);
+		SharedPreferences p = a.getSharedPreferences("stats", Context.MODE_PRIVATE);
 		String key = a.getClass().getSimpleName();
 		p.edit().putInt(key + ".opens", p.getInt(key + ".opens", 0) + 1).commit();
 	}
 
 	public static void onStatsResume(Activity a)
 	{
-		a.getSharedPreferences("stats", 0).edit().putLong(a.getClass().getSimpleName() + ".resumed", System.currentTimeMillis()).commit();
+		a.getSharedPreferences("stats", Context.MODE_PRIVATE).edit().putLong(a.getClass().getSimpleName() + ".resumed", System.currentTimeMillis()).commit();
 	}
 
 	public static void onStatsPause(Activity a)
 	{
-		SharedPreferences p = a.getSharedPreferences("stats", 0);
+		SharedPreferences p = a.getSharedPreferences("stats", Context.MODE_PRIVATE);
 		String key = a.getClass().getSimpleName();
 		long since = p.getLong(key + ".resumed", 0);
 		if (since > 0)

@@ -61,7 +61,7 @@ public final class AutoRegisterTask extends AsyncTask
 				new AlertDialog.Builder(context).setIcon(R.drawable.icon_warning).setTitle(message).setMessage(context.getString(R.string.reg_sucess)+"：\n\n"+context.getString(R.string.reg_username)+"："+ regResult.userName+context.getString(R.string.reg_password)+"："+newpassword+"\n\n"+context.getString(R.string.please_keep_userinfo)).show();
 			}
 			// The login string is saved so the next start takes the already-registered path.
-			SharedPreferences preferences=context.getSharedPreferences("login",0);
+			SharedPreferences preferences=context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor=preferences.edit();
 			editor.putString("loginstr", regResult.loginStr);
 			editor.putString("username", regResult.userName);

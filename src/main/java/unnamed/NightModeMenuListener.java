@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,7 +16,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences htmlShowParam = activity.getSharedPreferences("htmlshow", 0);
+		SharedPreferences htmlShowParam = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor htmlShowParamEditor = htmlShowParam.edit();
 		boolean nightMode = htmlShowParam.getBoolean("NightMode", false);
 		htmlShowParamEditor.putBoolean("NightMode", !nightMode);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Html;
 
@@ -25,7 +26,7 @@ final class NotifyRunnable implements Runnable {
 	private String checkDate;
 
 	public final void run() {
-		SharedPreferences.Editor editor = task.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor editor = task.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("NotifyLastID", id);
 		editor.putString("NotifyLastCheckDate", checkDate);
 		editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client904434.ChangePasswordActivity;
@@ -32,7 +33,7 @@ final class PasswordSubmitTask implements Runnable {
 			String message = response.result.message;
 			ChangePasswordActivity.getHandler(this.parent.owner.host).post(new PasswordResultPoster(this, message));
 			if (response.result.success) {
-				SharedPreferences.Editor editor = this.parent.owner.host.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = this.parent.owner.host.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				this.parent.owner.host.finish();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
@@ -52,7 +53,7 @@ final class RegRequest implements Runnable {
 				AppConfig.loginStr = result.loginStr;
 
 				SharedPreferences prefs = this.owner.owner.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				Editor editor = prefs.edit();
 				
 				editor.putString("loginstr", result.loginStr);

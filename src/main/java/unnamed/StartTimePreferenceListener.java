@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -24,7 +25,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 		// The value is cast to String, because a ListPreference always supplies a string value.
 		this.preference.setSummary((String) newValue + this.settingsActivity.getString(R.string.settings_hour_suffix));
 		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client904434_preferences",
-				0).edit();
+				Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String) newValue);
 		// commit writes the value before this method returns.
 		editor.commit();

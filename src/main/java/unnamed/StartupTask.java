@@ -41,9 +41,8 @@ public final class StartupTask implements Runnable
 		{//登陆
 			AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");							
 			main.getUiHandler(activity).post(new ShowLoadingRunnable(this));
-			// Mode 0 is private mode; the same "login" file holds the login string, the notify
-			// keys and the bgnotification flag.
-			final SharedPreferences preferences=activity.getSharedPreferences("login",0);
+			// The same "login" file holds the login string, the notify keys and the bgnotification flag.
+			final SharedPreferences preferences=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			String loginStr=preferences.getString("loginstr","");
 			AppConfig.loginStr=loginStr;
 			// The first and last branches both load login content; the last is reached only when a
@@ -107,7 +106,7 @@ public final class StartupTask implements Runnable
 			}
 			// The check date is written even when no notice came back, so a failed-empty day is
 			// not retried.
-			SharedPreferences preferencesNotify=activity.getSharedPreferences("login",0);
+			SharedPreferences preferencesNotify=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editorNotify=preferencesNotify.edit();
 			editorNotify.putString("NotifyLastCheckDate",checkDate);					
 			editorNotify.commit();								

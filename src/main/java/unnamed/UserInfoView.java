@@ -30,7 +30,7 @@ public final class UserInfoView extends RelativeLayout {
         this.setOnTouchListener(new UserInfoContentTouchListener(this, activity));
         activity.menuBar.setlistAdapter(activity, null);
         activity.titleText.setText(getResources().getString(R.string.title_userinfo));
-        final SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+        final SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         // Both values default to empty when nothing is stored.
         final String userName = prefs.getString("username", "");
         TextView passwordView;
@@ -51,7 +51,7 @@ public final class UserInfoView extends RelativeLayout {
         passwordView.setText(activity.getString(R.string.str_password) + "：" + passwordText);
         final TextView logoutView = (TextView) this.findViewById(R.id.logout);
         // The login string is read once here; the click listener keeps this value.
-        final String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        final String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         // With no login the button text becomes the login label.
         if(loginStr.equals("")) {
            logoutView.setText(this.getResources().getString(R.string.str_login));

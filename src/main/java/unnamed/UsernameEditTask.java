@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client904434.ChangeUsernameActivity;
@@ -31,7 +32,7 @@ final class UsernameEditTask implements Runnable
 			if (result.status.success)
 			{
 				AppConfig.loginStr = result.loginStr;
-				SharedPreferences prefs = listener.view.activity.getSharedPreferences("login", 0);
+				SharedPreferences prefs = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", newName);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	{
 		preference.setSummary((Boolean)newValue ? activity.getString(R.string.setting_on) 
 				: activity.getString(R.string.setting_off));
-		SharedPreferences appSetting = activity.getSharedPreferences("cn.ralrotra.client904434_preferences", 0);
+		SharedPreferences appSetting = activity.getSharedPreferences("cn.ralrotra.client904434_preferences", Context.MODE_PRIVATE);
 		appSetting.edit().putBoolean("vibrate", (Boolean)newValue);
 		return true;
 	}
